@@ -1,0 +1,203 @@
+package com.norvatro.yyzsbackpackcompat.jei;
+
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
+import com.norvatro.yyzsbackpackcompat.BackpackCompat;
+
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.constants.RecipeTypes;
+import mezz.jei.api.gui.handlers.IGuiContainerHandler;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
+import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
+import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
+import mezz.jei.api.registration.IGuiHandlerRegistration;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1703;
+import net.minecraft.class_1706;
+import net.minecraft.class_1708;
+import net.minecraft.class_1714;
+import net.minecraft.class_1735;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3705;
+import net.minecraft.class_3706;
+import net.minecraft.class_3858;
+import net.minecraft.class_3917;
+import net.minecraft.class_465;
+import net.minecraft.class_4862;
+import net.minecraft.class_768;
+
+import org.jetbrains.annotations.NotNull;
+
+@JeiPlugin
+public class BackpackJeiPlugin implements IModPlugin {
+
+
+    @Override
+    public @NotNull class_2960 getPluginUid() {
+        return new class_2960(BackpackCompat.MOD_ID, "jei_plugin");
+    }
+
+    @Override
+    public void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
+        IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
+
+        // Crafting grid: 1-9 recipe slots + 36 player inventory (main 27 + hotbar 9) + backpack
+        registerTransferHandler(registration, helper, class_1714.class, class_3917.field_17333,
+            RecipeTypes.CRAFTING, 1, 9, 10, 36);
+
+        // Furnace: 0 input, 1 fuel + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_3858.class, class_3917.field_17335,
+            RecipeTypes.SMELTING, 0, 1, 3, 36);
+        registerTransferHandler(registration, helper, class_3858.class, class_3917.field_17335,
+            RecipeTypes.FUELING, 1, 1, 3, 36);
+
+        // Smoker: 0 input, 1 fuel + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_3706.class, class_3917.field_17342,
+            RecipeTypes.SMOKING, 0, 1, 3, 36);
+        registerTransferHandler(registration, helper, class_3706.class, class_3917.field_17342,
+            RecipeTypes.FUELING, 1, 1, 3, 36);
+
+        // Blast furnace: 0 input, 1 fuel + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_3705.class, class_3917.field_17331,
+            RecipeTypes.BLASTING, 0, 1, 3, 36);
+        registerTransferHandler(registration, helper, class_3705.class, class_3917.field_17331,
+            RecipeTypes.FUELING, 1, 1, 3, 36);
+
+        // Brewing stand: 0-3 recipe slots + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_1708.class, class_3917.field_17332,
+            RecipeTypes.BREWING, 0, 4, 5, 36);
+
+        // Anvil: 0-1 recipe slots + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_1706.class, class_3917.field_17329,
+            RecipeTypes.ANVIL, 0, 2, 3, 36);
+
+        // Smithing table: 0-2 recipe slots + 36 player inventory + backpack
+        registerTransferHandler(registration, helper, class_4862.class, class_3917.field_22484,
+            RecipeTypes.SMITHING, 0, 3, 3, 36);
+
+        // Player inventory crafting
+        registration.addRecipeTransferHandler(
+            new BackpackPlayerRecipeTransferHandler(helper), RecipeTypes.CRAFTING);
+    }
+
+    /**
+     * Register a transfer handler that supports both normal slots and the backpack range.
+     */
+    private <C extends class_1703, R> void registerTransferHandler(
+            IRecipeTransferRegistration registration,
+            IRecipeTransferHandlerHelper helper,
+            Class<C> containerClass,
+            class_3917<C> menuType,
+            RecipeType<R> recipeType,
+            int recipeSlotStart, int recipeSlotCount,
+            int inventoryStart, int inventorySlotCount) {
+        IRecipeTransferInfo<C, R> info = new BackpackTransferInfo<>(
+            containerClass, menuType, recipeType,
+            recipeSlotStart, recipeSlotCount, inventoryStart, inventorySlotCount);
+        IRecipeTransferHandler<C, R> handler = helper.createUnregisteredRecipeTransferHandler(info);
+        registration.addRecipeTransferHandler(handler, recipeType);
+    }
+
+    /**
+     * Transfer info that includes recipe slots, normal inventory slots, and the backpack.
+     */
+    private record BackpackTransferInfo<C extends class_1703, R>(
+        Class<C> containerClass,
+        class_3917<C> menuType,
+        RecipeType<R> recipeType,
+        int recipeSlotStart, int recipeSlotCount,
+        int inventoryStart, int inventorySlotCount
+    ) implements IRecipeTransferInfo<C, R> {
+
+        @Override
+        public Class<? extends C> getContainerClass() {
+            return containerClass;
+        }
+
+        @Override
+        public Optional<class_3917<C>> getMenuType() {
+            return Optional.of(menuType);
+        }
+
+        @Override
+        public RecipeType<R> getRecipeType() {
+            return recipeType;
+        }
+
+        @Override
+        public boolean canHandle(C container, R recipe) {
+            // Only handle this if a backpack is accessible in this container
+            return BackpackMenuHelper.getBackpackSlotStart(container) >= 0;
+        }
+
+        @Override
+        public List<class_1735> getRecipeSlots(C container, R recipe) {
+            List<class_1735> slots = new ArrayList<>();
+            for (int i = recipeSlotStart; i < recipeSlotStart + recipeSlotCount; i++) {
+                slots.add(container.field_7761.get(i));
+            }
+            return slots;
+        }
+
+        @Override
+        public List<class_1735> getInventorySlots(C container, R recipe) {
+            List<class_1735> slots = new ArrayList<>();
+
+            // Standard inventory slots
+            for (int i = inventoryStart; i < inventoryStart + inventorySlotCount; i++) {
+                slots.add(container.field_7761.get(i));
+            }
+
+            // Add backpack slots
+            int backpackStart = BackpackMenuHelper.getBackpackSlotStart(container);
+            if (backpackStart >= 0) {
+                class_1657 player = class_310.method_1551().field_1724;
+                if (player != null) {
+                    int size = BackpackSlotHelper.getBackpackSize(player);
+                    int end = Math.min(backpackStart + size, container.field_7761.size());
+                    for (int i = backpackStart; i < end; i++) {
+                        slots.add(container.field_7761.get(i));
+                    }
+                }
+            }
+
+            return slots;
+        }
+
+        @Override
+        public boolean requireCompleteSets(C container, R recipe) {
+            return true;
+        }
+    }
+
+    @Override
+    public void registerGuiHandlers(IGuiHandlerRegistration registration) {
+        registration.addGenericGuiContainerHandler(class_465.class, new BackpackGuiContainerHandler());
+    }
+
+    /**
+     * Declares the backpack background area so JEI keeps its overlay clear of it.
+     */
+    private static class BackpackGuiContainerHandler implements IGuiContainerHandler<class_465<?>> {
+        @Override
+        public List<class_768> getGuiExtraAreas(class_465<?> containerScreen) {
+            Rectangle bounds = BackpackScreenHelper.getBackpackBackgroundBounds(containerScreen);
+            if (bounds == null) {
+                return Collections.emptyList();
+            }
+            return List.of(new class_768(bounds.x, bounds.y, bounds.width, bounds.height));
+        }
+    }
+}

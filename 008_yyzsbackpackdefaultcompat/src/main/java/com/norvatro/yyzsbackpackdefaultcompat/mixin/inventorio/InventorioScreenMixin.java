@@ -1,0 +1,53 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.inventorio;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.norvatro.yyzsbackpack.api.IBackpackOffset;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+
+import de.rubixdev.inventorio.client.ui.InventorioScreen;
+
+import net.minecraft.class_332;
+import net.minecraft.class_465;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@IfModLoaded("inventorio")
+@Mixin(InventorioScreen.class)
+public class InventorioScreenMixin implements IBackpackOffset {
+
+    @Inject(method = "method_2389", at = @At("RETURN"))
+    private void onExtractBackgroundReturn(CallbackInfo ci) {
+        InventorioScreen self = (InventorioScreen) (Object) this;
+        BackpackScreenHelper.setupBackpackSlots((class_465) self);
+    }
+
+    @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", shift = At.Shift.AFTER))
+    private void shouldRender(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+        InventorioScreen self = (InventorioScreen) (Object) this;
+
+        BackpackScreenHelper.addBackpackBackground((class_465) self, graphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs((class_465) self);
+        BackpackScreenHelper.addBackpackScrollbar((class_465) self);
+        BackpackScreenHelper.addBackpackTitle((class_465) self, graphics, partialTick);
+        BackpackScreenHelper.addBackpackControls((class_465) self);
+    }
+
+    @Override
+    public int yyzsbackpack$getBackpackOffsetX() {
+        InventorioScreen self = (InventorioScreen) (Object) this;
+        // Shift the backpack left while the recipe book is open
+        if (self.method_2659().method_2605()) {
+            return -180;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int yyzsbackpack$getBackpackOffsetY() {
+        return 0;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.inventorio;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+
+import de.rubixdev.inventorio.player.InventorioScreenHandler;
+
+import net.minecraft.class_2960;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+@IfModLoaded("inventorio")
+@Mixin(InventorioScreenHandler.class)
+public class InventorioScreenHandlerMixin {
+    
+    static {
+        InventorioScreenHandler.registerOpenConsumer(
+            new class_2960("yyzsbackpack", "add_backpack_slots"),
+            menu -> BackpackMenuHelper.addBackpackSlotsIfPresent(menu, menu.getInventory())
+        );
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.configurator;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.tom.storagemod.gui.InventoryConnectorFilterMenu;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+
+import net.minecraft.class_1263;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@IfModLoaded("toms_storage")
+@Mixin(InventoryConnectorFilterMenu.class)
+public class InventoryConfiguratorMenuMixin {
+    @Inject(method = "<init>(ILnet/minecraft/class_1661;Lnet/minecraft/class_1263;)V", at = @At("RETURN"), remap = false)
+    private void addSlots(int wid, class_1661 pinv, class_1263 inv, CallbackInfo ci) {
+        BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703)(Object)this, pinv);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.filter;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.tom.storagemod.gui.ItemFilterMenu;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+
+import net.minecraft.class_1263;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin for Tom's Storage ItemFilterMenu to add backpack slots.
+ */
+@IfModLoaded("toms_storage")
+@Mixin(ItemFilterMenu.class)
+public class ItemFilterMenuMixin {
+
+    @Inject(method = "<init>(ILnet/minecraft/class_1661;Lnet/minecraft/class_1263;)V", at = @At("RETURN"), remap = false)
+    private void addSlots(int id, class_1661 pi, class_1263 inv, CallbackInfo ci) {
+        BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703) (Object) this, pi);
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.filter;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.tom.storagemod.screen.ItemFilterScreen;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+
+import net.minecraft.class_332;
+import net.minecraft.class_465;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@IfModLoaded("toms_storage")
+@Mixin(ItemFilterScreen.class)
+public class ItemFilterScreenMixin {
+    @Inject(method = "method_2389", at = @At("RETURN"))
+    private void onExtractBackgroundReturn(CallbackInfo ci) {
+        BackpackScreenHelper.setupBackpackSlots((class_465<?>)(Object)this);
+    }
+    
+    @Inject(method = "method_2389", at = @At(
+        value = "INVOKE",
+        target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V",
+        shift = At.Shift.AFTER
+    ))
+    private void onExtractBackgroundInvoke(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+        ItemFilterScreen self = (ItemFilterScreen)(Object)this;
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
+        BackpackScreenHelper.addBackpackControls(self);
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.terminal;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.tom.storagemod.screen.CraftingTerminalScreen;
+import com.norvatro.yyzsbackpack.api.IBackpackOffset;
+
+import net.minecraft.class_507;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+
+@IfModLoaded("toms_storage")
+@Mixin(CraftingTerminalScreen.class)
+public class CraftingTerminalScreenMixin implements IBackpackOffset {
+    @Shadow @Final
+    private class_507 recipeBookGui;
+
+    @Override
+    public int yyzsbackpack$getBackpackOffsetX() {
+        return this.recipeBookGui.method_2605() ? -160 : 0;
+    }
+
+    @Override
+    public int yyzsbackpack$getBackpackOffsetY() {
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.terminal;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
+import com.tom.storagemod.menu.StorageTerminalMenu;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_3917;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@IfModLoaded("toms_storage")
+@Mixin(StorageTerminalMenu.class)
+public class StorageTerminalMenuMixin {
+    @Inject(method = "<init>(Lnet/minecraft/class_3917;ILnet/minecraft/class_1661;Lcom/tom/storagemod/block/entity/StorageTerminalBlockEntity;)V", at = @At("RETURN"), remap = false)
+    private void addSlots(class_3917<?> type, int id, class_1661 inv, StorageTerminalBlockEntity te, CallbackInfo ci) {
+        BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703)(Object)this, inv);
+    }
+}

@@ -1,0 +1,117 @@
+package com.norvatro.yyzsbackpackdefaultcompat.tomsstorage;
+
+import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
+import com.tom.storagemod.inventory.StoredItemStack;
+import com.tom.storagemod.inventory.TerminalItemStack;
+import com.tom.storagemod.menu.StorageTerminalMenu;
+import com.norvatro.yyzsbackpack.api.IBackpackMenu;
+import com.norvatro.yyzsbackpack.api.IVirtualContainer;
+import com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.StorageTerminalMenuAccessor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+import net.minecraft.class_3222;
+
+public class TomStorageVirtualHandler implements IVirtualContainer {
+
+    @Override
+    public boolean matches(class_1703 menu) {
+        return menu instanceof StorageTerminalMenu;
+    }
+
+    @Override
+    public boolean transfer(class_1703 menu, class_3222 player, int sourceStart, int sourceEnd, int targetStart, int targetEnd, boolean toContainer, boolean all, List<class_1799> matchTypes) {
+        StorageTerminalMenu term = (StorageTerminalMenu) menu;
+        StorageTerminalBlockEntity te = ((StorageTerminalMenuAccessor) term).yyzsbackpack$getTe();
+
+        if (te == null) {
+            return false;
+        }
+
+        boolean movedAny = false;
+
+        if (toContainer) {
+            // BACKPACK -> TERMINAL
+            for (int i = sourceStart; i < sourceEnd; i++) {
+                class_1735 slot = menu.field_7761.get(i);
+                class_1799 stack = slot.method_7677();
+
+                if (stack.method_7960()) {
+                    continue;
+                }
+
+                // Skip stacks that don't match the requested types
+                if (!all && matchTypes != null && !matchTypes.isEmpty()) {
+                    boolean match = matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t));
+                    if (!match) continue;
+                }
+
+                // Push a copy of the slot's stack; what comes back is what didn't fit
+                StoredItemStack pushed = te.pushStack(new StoredItemStack(stack.method_7972()));
+
+                long remaining = (pushed == null) ? 0 : pushed.getQuantity();
+                if (remaining < stack.method_7947()) {
+                    stack.method_7939((int) remaining);
+                    if (stack.method_7960()) {
+                        slot.method_7673(class_1799.field_8037);
+                    } else {
+                        slot.method_7673(stack);
+                    }
+                    movedAny = true;
+                }
+            }
+        } else {
+            // TERMINAL -> BACKPACK
+            Map<StoredItemStack, TerminalItemStack> stacks = te.getStacks();
+            if (stacks == null || stacks.isEmpty()) {
+                return false;
+            }
+
+            // Iterate over a copy of keys to avoid concurrent modification
+            List<StoredItemStack> keys = new ArrayList<>(stacks.keySet());
+
+            for (StoredItemStack stored : keys) {
+                if (stored.getQuantity() <= 0) continue;
+
+                // Get a template for the stack (to check tags/components)
+                class_1799 template = stored.getStack().method_7972();
+
+                // Skip stacks that don't match the requested types
+                if (!all && matchTypes != null && !matchTypes.isEmpty()) {
+                    boolean match = matchTypes.stream().anyMatch(t -> class_1799.method_31577(template, t));
+                    if (!match) continue;
+                }
+
+                // Pull at most one full stack of this item
+                long want = Math.min(stored.getQuantity(), template.method_7914());
+
+                StoredItemStack pulled = te.pullStack(stored, want);
+                if (pulled == null) continue;
+
+                class_1799 actual = pulled.getActualStack();
+
+                if (menu instanceof IBackpackMenu backpackMenu) {
+                    if (backpackMenu.yyzsbackpack$moveItemStackTo(actual, targetStart, targetEnd, false)) {
+                        movedAny = true;
+                        if (!actual.method_7960()) {
+                            te.pushOrDrop(actual);
+                        }
+                    } else {
+                        te.pushOrDrop(actual);
+                    }
+                }
+            }
+        }
+
+        if (movedAny && !player.method_37908().field_9236) {
+            term.method_7623();
+        }
+
+        return movedAny;
+    }
+}

@@ -1,0 +1,109 @@
+package com.norvatro.yyzsbackpackdefaultcompat.mixin.ae2;
+
+import appeng.client.gui.AEBaseScreen;
+import appeng.client.gui.implementations.PriorityScreen;
+import appeng.client.gui.implementations.SpatialAnchorScreen;
+import appeng.client.gui.me.common.MEStorageScreen;
+import appeng.client.gui.me.common.TerminalSettingsScreen;
+import appeng.client.gui.me.crafting.CraftAmountScreen;
+import appeng.client.gui.me.crafting.CraftConfirmScreen;
+import appeng.client.gui.me.crafting.CraftErrorScreen;
+import appeng.client.gui.me.crafting.CraftingCPUScreen;
+import appeng.client.gui.me.crafting.SetStockAmountScreen;
+import appeng.client.gui.me.networktool.NetworkStatusScreen;
+import appeng.client.gui.me.patternaccess.PatternAccessTermScreen;
+
+import com.moulberry.mixinconstraints.annotations.IfModLoaded;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Mixin to AEBaseScreen to add backpack functionality.
+ * Provides backpack slots, background, tabs, and scrollbar for AE2 screens,
+ * except for the excluded dialog-like screens.
+ */
+@IfModLoaded("ae2")
+@Mixin(AEBaseScreen.class)
+public class AEBaseScreenMixin {
+    @Inject(method = "renderBg", at = @At("RETURN"))
+    private void onExtractBackgroundReturn(CallbackInfo ci) {
+        AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
+        if (self instanceof NetworkStatusScreen || //网络状态
+                self instanceof PriorityScreen || //优先级设置界面
+                self instanceof SpatialAnchorScreen || //空间锚
+                self instanceof CraftingCPUScreen || //物品合成CPU界面
+                self instanceof TerminalSettingsScreen || //终端设置
+                self instanceof CraftAmountScreen || //合成数量设置
+                self instanceof CraftConfirmScreen || //合成确认
+                self instanceof CraftErrorScreen || //合成错误
+                self instanceof SetStockAmountScreen //设置库存数量
+        ) {
+            return;
+        }
+        BackpackScreenHelper.setupBackpackSlots(self);
+    }
+
+    @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lappeng/client/gui/AEBaseScreen;drawBG(Lnet/minecraft/client/gui/GuiGraphics;IIIIF)V", shift = At.Shift.AFTER))
+    private void shouldRender(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+        AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
+        if (self instanceof NetworkStatusScreen || //网络状态
+            self instanceof PriorityScreen || //优先级设置界面
+            self instanceof SpatialAnchorScreen || //空间锚
+            self instanceof CraftingCPUScreen || //物品合成CPU界面
+            self instanceof TerminalSettingsScreen || //终端设置
+            self instanceof CraftAmountScreen || //合成数量设置
+            self instanceof CraftConfirmScreen || //合成确认
+            self instanceof CraftErrorScreen || //合成错误
+            self instanceof SetStockAmountScreen //设置库存数量
+        ) {
+            return;
+        }
+
+        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, partialTick);
+
+        // Shift the controls down by the terminal's visible rows beyond two.
+        if (self instanceof MEStorageScreen<?> meStorageScreen) {
+            int rows = ((MEStorageScreenAccessor)meStorageScreen).invokeGetVisibleRows();
+            int extraYOffset = (rows - 2) * 18;
+            BackpackScreenHelper.addBackpackControls(self, extraYOffset, true, true);
+        } else if (self instanceof PatternAccessTermScreen) {
+            int rows = ((PatternAccessTermScreenAccessor)self).invokeGetVisibleRows();
+            int extraYOffset = (rows - 2) * 18;
+            BackpackScreenHelper.addBackpackControls(self, extraYOffset);
+        } else {
+            BackpackScreenHelper.addBackpackControls(self);
+        }
+    }
+
+    @Inject(method = "mouseScrolled", at = @At("HEAD"), cancellable = true)
+    private void onMouseScrolled(double mouseX, double mouseY, double scrollY, CallbackInfoReturnable<Boolean> cir) {
+        AbstractContainerScreen<?> self = (AbstractContainerScreen<?>) (Object) this;
+        if (self instanceof NetworkStatusScreen || //网络状态
+            self instanceof PriorityScreen || //优先级设置界面
+            self instanceof SpatialAnchorScreen || //空间锚
+            self instanceof CraftingCPUScreen || //物品合成CPU界面
+            self instanceof TerminalSettingsScreen || //终端设置
+            self instanceof CraftAmountScreen || //合成数量设置
+            self instanceof CraftConfirmScreen || //合成确认
+            self instanceof CraftErrorScreen || //合成错误
+            self instanceof SetStockAmountScreen //设置库存数量
+        ) {
+            return;
+        }
+
+        if (BackpackScreenHelper.handleMouseScrolled(self, mouseX, mouseY, scrollY)) {
+            cir.setReturnValue(true);
+        }
+    }
+}
