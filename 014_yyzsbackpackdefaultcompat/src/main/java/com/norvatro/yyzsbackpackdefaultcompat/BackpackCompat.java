@@ -4,8 +4,8 @@ import com.mojang.logging.LogUtils;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.config.BackpackUiConfig;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosBackpackSlotProvider;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosWeightSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosBackpackSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosWeightSlotProvider;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -7,8 +7,8 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.config.BackpackOffsetConfig;
 import com.norvatro.yyzsbackpack.config.BackpackUiConfig;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosBackpackSlotProvider;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosWeightSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosBackpackSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosWeightSlotProvider;
 import com.norvatro.yyzsbackpackdefaultcompat.tomsstorage.TomStorageVirtualHandler;
 
 import java.util.Arrays;

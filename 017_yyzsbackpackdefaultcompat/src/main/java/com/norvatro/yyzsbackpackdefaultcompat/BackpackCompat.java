@@ -3,8 +3,8 @@ package com.norvatro.yyzsbackpackdefaultcompat;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.config.BackpackUiConfig;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosBackpackSlotProvider;
-import com.norvatro.yyzsbackpackdefaultcompat.curios.provider.CuriosWeightSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosBackpackSlotProvider;
+import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosWeightSlotProvider;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.norvatro.yyzsbackpack.forge;
 
+import com.norvatro.yyzsbackpack.neoforge.BackpackPlayerRecipeTransferHandler;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;

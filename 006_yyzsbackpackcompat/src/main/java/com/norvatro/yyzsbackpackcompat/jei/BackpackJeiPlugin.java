@@ -3,6 +3,7 @@ package com.norvatro.yyzsbackpackcompat.jei;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
+import com.norvatro.yyzsbackpack.fabric.BackpackPlayerRecipeTransferHandler;
 import com.norvatro.yyzsbackpackcompat.BackpackCompat;
 
 import java.awt.Rectangle;

@@ -6,9 +6,11 @@ import com.tom.storagemod.inventory.TerminalItemStack;
 import com.tom.storagemod.menu.StorageTerminalMenu;
 import com.norvatro.yyzsbackpack.api.IBackpackMenu;
 import com.norvatro.yyzsbackpack.api.IVirtualContainer;
+import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpackdefaultcompat.mixin.tomsstorage.StorageTerminalMenuAccessor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +27,8 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
     }
 
     @Override
-    public boolean transfer(class_1703 menu, class_3222 player, int sourceStart, int sourceEnd, int targetStart, int targetEnd, boolean toContainer, boolean all, List<class_1799> matchTypes) {
+    public boolean transfer(class_1703 menu, class_3222 player, int sourceStart, int sourceEnd, int targetStart, int targetEnd, boolean toContainer, MoveMode mode, List<class_1799> matchTypes) {
+        boolean all = mode == MoveMode.ALL;
         StorageTerminalMenu term = (StorageTerminalMenu) menu;
         StorageTerminalBlockEntity te = ((StorageTerminalMenuAccessor) term).yyzsbackpack$getTe();
 
@@ -113,5 +116,21 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
         }
 
         return movedAny;
+    }
+
+    @Override
+    public List<class_1799> getStoredItemTypes(class_1703 menu) {
+        if (menu instanceof StorageTerminalMenu term) {
+            StorageTerminalBlockEntity te = ((StorageTerminalMenuAccessor) term).yyzsbackpack$getTe();
+            if (te == null) return Collections.emptyList();
+            List<class_1799> types = new ArrayList<>();
+            for (StoredItemStack stored : te.getStacks().keySet()) {
+                if (stored.getQuantity() > 0) {
+                    types.add(stored.getStack().method_46651(1));
+                }
+            }
+            return types;
+        }
+        return Collections.emptyList();
     }
 }

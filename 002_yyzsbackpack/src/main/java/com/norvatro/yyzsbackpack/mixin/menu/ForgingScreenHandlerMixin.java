@@ -1,7 +1,7 @@
 package com.norvatro.yyzsbackpack.mixin.menu;
 
 import com.norvatro.yyzsbackpack.base.BackpackMenu;
-import com.norvatro.yyzsbackpack.util.SlotManager;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -23,7 +23,7 @@ public abstract class ForgingScreenHandlerMixin extends class_1703 {
 
     @Inject(method = "<init>", at = @At("RETURN"))
     private void addSlots(class_3917<?> menuType, int i, class_1661 inventory, class_3914 containerLevelAccess, CallbackInfo ci) {
-        SlotManager.addBackpackInventorySlots(this, inventory);
+        BackpackMenuHelper.addBackpackSlotsIfPresent(this, inventory);
         ((BackpackMenu) this).setBackpackVisible(true);
     }
 }

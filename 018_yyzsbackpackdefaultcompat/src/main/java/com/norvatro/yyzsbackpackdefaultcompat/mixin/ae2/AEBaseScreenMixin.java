@@ -83,7 +83,7 @@ public class AEBaseScreenMixin {
         BackpackScreenHelper.addBackpackControls(self);
     }
 
-    @Inject(method = "mouseScrolled", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "mouseScrolled(DDD)Z", at = @At("HEAD"), cancellable = true)
     private void onMouseScrolled(double mouseX, double mouseY, double scrollY, CallbackInfoReturnable<Boolean> cir) {
         AbstractContainerScreen<?> self = (AbstractContainerScreen<?>)(Object)this;
         if (self instanceof NetworkStatusScreen ||

@@ -3,7 +3,7 @@ package com.norvatro.yyzsbackpack.fabric.mixin.compat.reinforced;
 import atonkish.reinfcore.screen.ReinforcedStorageScreenHandler;
 import atonkish.reinfcore.util.ReinforcingMaterial;
 
-import com.norvatro.yyzsbackpack.util.SlotManager;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1661;
@@ -24,6 +24,6 @@ public abstract class ReinforcedStorageScreenHandlerMixin extends class_1703 {
 
     @Inject(method = "<init>", at = @At("RETURN"), remap = false)
     private void addSlots(class_3917<?> type, ReinforcingMaterial material, boolean isDoubleBlock, boolean isShulkerBox, int syncId, class_1661 playerInventory, class_1263 inventory, CallbackInfo ci) {
-        SlotManager.addBackpackInventorySlots(this, playerInventory);
+        BackpackMenuHelper.addBackpackSlotsIfPresent(this, playerInventory);
     }
 }

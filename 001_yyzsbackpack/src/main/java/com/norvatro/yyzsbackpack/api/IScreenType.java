@@ -1,0 +1,5 @@
+package com.norvatro.yyzsbackpack.api;
+
+public interface IScreenType {
+    String yyzsbackpack$getScreenType();
+}

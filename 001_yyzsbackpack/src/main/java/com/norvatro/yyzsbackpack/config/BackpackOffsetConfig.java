@@ -1,0 +1,16 @@
+package com.norvatro.yyzsbackpack.config;
+
+import java.util.List;
+import java.util.Map;
+
+public class BackpackOffsetConfig {
+    private static final ScreenConfigTable TABLE = new ScreenConfigTable("offset");
+
+    public static void generateModDefaultConfig(String modId, Map<String, List<int[]>> defaults) {
+        TABLE.generate(modId, defaults);
+    }
+
+    public static List<int[]> get(String screen) {
+        return TABLE.get(screen);
+    }
+}

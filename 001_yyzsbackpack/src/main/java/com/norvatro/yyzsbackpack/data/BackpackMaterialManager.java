@@ -1,0 +1,65 @@
+package com.norvatro.yyzsbackpack.data;
+
+import com.google.gson.JsonParser;
+import com.norvatro.yyzsbackpack.Backpack;
+import com.norvatro.yyzsbackpack.util.BackpackHelper;
+
+import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_3300;
+import net.minecraft.class_4013;
+
+/**
+ * Reads data/<ns>/backpack_materials/<type>.json ({"size": N}) on each data reload.
+ */
+public class BackpackMaterialManager implements class_4013 {
+    private static final String FOLDER = "backpack_materials";
+    private static final Map<String, Integer> SIZES = new HashMap<>();
+    private static final Map<String, Integer> CLIENT_SIZES = new HashMap<>();
+
+    @Override
+    public void method_14491(class_3300 manager) {
+        Map<String, Integer> sizes = new HashMap<>();
+        manager.method_14488(FOLDER, id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
+            String path = id.method_12832();
+            String type = path.substring(FOLDER.length() + 1, path.length() - ".json".length());
+            try (Reader reader = resource.method_43039()) {
+                int size = JsonParser.parseReader(reader).getAsJsonObject().get("size").getAsInt();
+                if (size < 1 || size > BackpackHelper.getMaxBackpackSize()) {
+                    Backpack.LOGGER.warn("Backpack material {}: size {} is not within 1..{}", id, size, BackpackHelper.getMaxBackpackSize());
+                } else {
+                    sizes.put(type, size);
+                }
+            } catch (Exception e) {
+                Backpack.LOGGER.warn("Cannot read backpack material {}: {}", id, e.getMessage());
+            }
+        });
+        apply(sizes);
+    }
+
+    public static void apply(Map<String, Integer> sizes) {
+        SIZES.clear();
+        SIZES.putAll(sizes);
+    }
+
+    public static Map<String, Integer> getSizes() {
+        return Map.copyOf(SIZES);
+    }
+
+    // the table the server sent to this client
+    public static void applyClient(Map<String, Integer> sizes) {
+        CLIENT_SIZES.clear();
+        CLIENT_SIZES.putAll(sizes);
+    }
+
+    public static Map<String, Integer> getClientSizes() {
+        return Map.copyOf(CLIENT_SIZES);
+    }
+
+    // the client's table (what its server sent), else this side's own data
+    public static int getSize(String type, int defaultSize) {
+        return CLIENT_SIZES.getOrDefault(type, SIZES.getOrDefault(type, defaultSize));
+    }
+}

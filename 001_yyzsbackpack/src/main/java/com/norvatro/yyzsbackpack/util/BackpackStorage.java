@@ -1,0 +1,55 @@
+package com.norvatro.yyzsbackpack.util;
+
+import com.norvatro.yyzsbackpack.item.BackpackItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1799;
+import net.minecraft.class_2371;
+import net.minecraft.class_9288;
+import net.minecraft.class_9334;
+
+public class BackpackStorage {
+    private static int size(class_1799 stack) {
+        return stack.method_7909() instanceof BackpackItem item ? item.getBackpackType().getSize() : 0;
+    }
+
+    // moves the worn contents (items 36 .. 36+size) into the backpack stack
+    public static void saveBackpackContents(class_1661 inventory, class_1799 stack) {
+        List<class_1799> contents = new ArrayList<>();
+        for (int i = 0; i < size(stack); i++) {
+            contents.add(inventory.field_7547.get(BackpackHelper.BACKPACK_START + i));
+            inventory.field_7547.set(BackpackHelper.BACKPACK_START + i, class_1799.field_8037);
+        }
+        stack.method_57379(class_9334.field_49622, class_9288.method_57493(contents));
+    }
+
+    // moves the backpack stack's saved contents back into items 36 .. 36+size
+    public static void restoreBackpackContents(class_1661 inventory, class_1799 stack) {
+        class_9288 saved = stack.method_57381(class_9334.field_49622);
+        if (saved == null) {
+            return;
+        }
+        class_2371<class_1799> contents = class_2371.method_10213(size(stack), class_1799.field_8037);
+        saved.method_57492(contents);
+        for (int i = 0; i < contents.size(); i++) {
+            inventory.field_7547.set(BackpackHelper.BACKPACK_START + i, contents.get(i));
+        }
+    }
+
+    public static boolean hasSavedContents(class_1799 stack) {
+        class_9288 saved = stack.method_58694(class_9334.field_49622);
+        return saved != null && saved.stacks().stream().anyMatch(s -> !s.method_7960());
+    }
+
+    public static boolean isRangeEmpty(class_1661 inventory, int size) {
+        for (int i = 0; i < size; i++) {
+            if (!inventory.field_7547.get(BackpackHelper.BACKPACK_START + i).method_7960()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

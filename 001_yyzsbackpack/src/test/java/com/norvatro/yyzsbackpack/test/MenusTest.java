@@ -1,0 +1,132 @@
+package com.norvatro.yyzsbackpack.test;
+
+import static com.norvatro.yyzsbackpack.test.GameFixture.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import atonkish.reinfcore.screen.ReinforcedStorageScreenHandler;
+import atonkish.reinfcore.util.ReinforcingMaterial;
+
+import com.norvatro.yyzsbackpack.Backpack;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.base.BackpackMenu;
+import com.norvatro.yyzsbackpack.fabric.BackpackFabric;
+import com.norvatro.yyzsbackpack.util.BackpackStorage;
+
+import de.guntram.mcmod.durabilityviewer.itemindicator.InventorySlotsIndicator;
+import dev.emi.trinkets.SurvivalTrinketSlot;
+import dev.emi.trinkets.api.TrinketInventory;
+import dev.emi.trinkets.api.TrinketsApi;
+import io.wispforest.accessories.api.menu.AccessoriesBasedSlot;
+
+import java.util.List;
+
+import net.minecraft.*;
+
+import org.junit.jupiter.api.Test;
+
+class MenusTest {
+    @Test // 1d
+    void playerMenuGetsBackpackSlotsAndShiftClickFillsInventoryThenBackpack() {
+        class_746 player = join();
+        wear(player, BackpackFabric.IRON_BACKPACK);
+        class_2371<class_1799> items = items(player);
+        for (int i = 0; i < 36; i++) {
+            items.set(i, stack(i == 0 ? class_1802.field_8600 : class_1802.field_8831, i == 0 ? 60 : 64));
+        }
+        class_1723 menu = new class_1723(player.method_31548(), true, player);
+        assertEquals(46, BackpackMenuHelper.getBackpackSlotStart(menu));
+        assertEquals(46 + 27, menu.field_7761.size());
+        assertEquals(List.of(94, 95), List.of(menu.field_7761.get(5).method_34266(), menu.field_7761.get(45).method_34266()));
+        menu.field_7632.method_5447(0, stack(class_1802.field_8600, 10));
+        menu.method_7593(0, 0, class_1713.field_7794, player);
+        assertTrue(menu.field_7632.method_5442());
+        assertEquals(64, items.get(0).method_7947());
+        assertEquals("6 item.minecraft.stick", items.get(36).toString());
+    }
+
+    @Test // 1k
+    void reinforcedAnvilAndSmithingMenusGetBackpackSlotsBeaconDoesNot() {
+        class_746 player = join();
+        wear(player, BackpackFabric.IRON_BACKPACK);
+        class_1661 inv = player.method_31548();
+        ReinforcedStorageScreenHandler reinforced = new ReinforcedStorageScreenHandler(class_3917.field_17326,
+                new ReinforcingMaterial("iron", 54), false, false, 1, inv, new class_1277(54));
+        assertEquals(90, BackpackMenuHelper.getBackpackSlotStart(reinforced));
+        assertEquals(36, reinforced.field_7761.get(90).method_34266());
+        class_1706 anvil = new class_1706(1, inv);
+        class_4862 smithing = new class_4862(1, inv);
+        assertEquals(List.of(39, 40), List.of(BackpackMenuHelper.getBackpackSlotStart(anvil), BackpackMenuHelper.getBackpackSlotStart(smithing)));
+        assertTrue(((BackpackMenu) anvil).isBackpackVisible() && ((BackpackMenu) smithing).isBackpackVisible());
+        class_1704 beacon = new class_1704(1, inv);
+        assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(beacon));
+        assertEquals(37, beacon.field_7761.size());
+    }
+
+    @Test // 1j
+    void emptySlotCountIncludesEmptyBackpackSlots() {
+        class_746 player = join();
+        class_2371<class_1799> items = items(player);
+        items.set(0, stack(class_1802.field_20391, 1));
+        items.set(5, stack(class_1802.field_8831, 1));
+        wear(player, BackpackFabric.NETHERITE_BACKPACK);
+        items.set(40, stack(class_1802.field_8279, 1));
+        assertEquals("87", new InventorySlotsIndicator(player.method_31548()).getDisplayValue());
+    }
+
+    @Test // 1i
+    void accessorySlotsSaveContentsOnlyWithoutTheDedicatedSlot() {
+        class_746 player = join();
+        class_2371<class_1799> items = items(player);
+        TrinketInventory back = TrinketsApi.getTrinketComponent(player).orElseThrow().getInventory().get("chest").get("back");
+        SurvivalTrinketSlot slot = new SurvivalTrinketSlot(back, 0, 0, 0);
+        class_1799 iron = new class_1799(BackpackFabric.IRON_BACKPACK);
+        back.method_5447(0, iron);
+        Backpack.getConfig().use_dedicated_slot = false;
+        try {
+            items.set(36, stack(class_1802.field_8477, 4));
+            slot.method_7667(player, iron);
+            assertEquals("4 item.minecraft.diamond", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
+            assertTrue(items.get(36).method_7960());
+
+            items.set(36, stack(class_1802.field_8279, 2));
+            slot.method_53512(new class_1799(BackpackFabric.GOLD_BACKPACK));
+            assertEquals("2 item.minecraft.apple", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
+            assertSame(BackpackFabric.GOLD_BACKPACK, back.method_5438(0).method_7909());
+
+            class_1799 diamond = new class_1799(BackpackFabric.DIAMOND_BACKPACK);
+            AccessoriesBasedSlot accessory = new AccessoriesBasedSlot(player, new class_1277(1), 0, 0, 0);
+            accessory.method_7673(diamond);
+            items.set(36, stack(class_1802.field_8600, 9));
+            accessory.method_7667(player, diamond);
+            assertTrue(BackpackStorage.hasSavedContents(diamond));
+        } finally {
+            Backpack.getConfig().use_dedicated_slot = true;
+        }
+        class_1799 netherite = new class_1799(BackpackFabric.NETHERITE_BACKPACK);
+        items.set(36, stack(class_1802.field_20391, 1));
+        slot.method_7667(player, netherite);
+        new AccessoriesBasedSlot(player, new class_1277(1), 0, 0, 0).method_7667(player, netherite);
+        assertNull(netherite.method_58694(class_9334.field_49622));
+        assertFalse(items.get(36).method_7960());
+    }
+
+    @Test // save and restore rules
+    void savedContentsComeBackWhenSlotsAreAddedToAnEmptyRange() {
+        class_746 player = join();
+        class_1799 backpack = wear(player, BackpackFabric.IRON_BACKPACK);
+        class_2371<class_1799> items = items(player);
+        items.set(36, stack(class_1802.field_8477, 7));
+        items.set(62, stack(class_1802.field_8279, 1));
+        BackpackStorage.saveBackpackContents(player.method_31548(), backpack);
+        assertTrue(items.subList(36, 63).stream().allMatch(class_1799::method_7960));
+        assertEquals(27, backpack.method_58694(class_9334.field_49622).stacks().size());
+
+        items.set(40, stack(class_1802.field_8600, 1));
+        new class_1714(1, player.method_31548());
+        assertTrue(items.get(36).method_7960());
+        items.set(40, class_1799.field_8037);
+        new class_1714(2, player.method_31548());
+        assertEquals(List.of(7, 1), List.of(items.get(36).method_7947(), items.get(62).method_7947()));
+        assertNull(backpack.<class_9288>method_58694(class_9334.field_49622));
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvatro.yyzsbackpack.api;
+
+public interface IBackpackOffset {
+    int yyzsbackpack$getBackpackOffsetX();
+
+    int yyzsbackpack$getBackpackOffsetY();
+}

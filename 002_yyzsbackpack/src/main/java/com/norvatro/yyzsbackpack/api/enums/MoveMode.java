@@ -1,0 +1,7 @@
+package com.norvatro.yyzsbackpack.api.enums;
+
+public enum MoveMode {
+    ALL,
+    ONE_EACH,
+    FILL_MATCHING
+}

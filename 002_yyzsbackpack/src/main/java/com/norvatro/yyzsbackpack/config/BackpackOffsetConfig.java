@@ -1,0 +1,20 @@
+package com.norvatro.yyzsbackpack.config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Extra offsets of each screen (read through BackpackScreenHelper.getConfigOffsetX/Y).
+ */
+public class BackpackOffsetConfig {
+    private static final Map<String, List<int[]>> CONFIG = new HashMap<>();
+
+    public static void generateModDefaultConfig(String modId, Map<String, List<int[]>> defaults) {
+        ScreenConfigFiles.generate("offset", modId, defaults, CONFIG);
+    }
+
+    public static List<int[]> get(Class<?> screenClass) {
+        return ScreenConfigFiles.get(CONFIG, screenClass);
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvatro.yyzsbackpack.item;
+
+import net.minecraft.world.item.Item;
+
+public class BackpackItem extends Item {
+    private final BackpackType backpackType;
+
+    public BackpackItem(BackpackType backpackType, Properties properties) {
+        super(properties.stacksTo(1));
+        this.backpackType = backpackType;
+        named(backpackType.name().toLowerCase() + "_backpack");
+    }
+
+    public BackpackType getBackpackType() {
+        return backpackType;
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvatro.yyzsbackpack.neoforge;
+
+import com.norvatro.yyzsbackpack.Backpack;
+import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
+import com.norvatro.yyzsbackpack.config.BackpackUiConfig;
+import com.norvatro.yyzsbackpack.item.BackpackItem;
+import com.norvatro.yyzsbackpack.item.BackpackType;
+import com.norvatro.yyzsbackpack.network.ModNetworking;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Item;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+
+@Mod(Backpack.MOD_ID)
+public class BackpackNeoForge {
+    public static final BackpackItem IRON_BACKPACK = new BackpackItem(BackpackType.IRON, new Item.Properties());
+    public static final BackpackItem GOLD_BACKPACK = new BackpackItem(BackpackType.GOLD, new Item.Properties());
+    public static final BackpackItem DIAMOND_BACKPACK = new BackpackItem(BackpackType.DIAMOND, new Item.Properties());
+    public static final BackpackItem NETHERITE_BACKPACK = new BackpackItem(BackpackType.NETHERITE, new Item.Properties());
+
+    public BackpackNeoForge(IEventBus modEventBus, ModContainer modContainer) {
+        Registry.register(BuiltInRegistries.ITEM, Backpack.id("iron_backpack"), IRON_BACKPACK);
+        Registry.register(BuiltInRegistries.ITEM, Backpack.id("gold_backpack"), GOLD_BACKPACK);
+        Registry.register(BuiltInRegistries.ITEM, Backpack.id("diamond_backpack"), DIAMOND_BACKPACK);
+        Registry.register(BuiltInRegistries.ITEM, Backpack.id("netherite_backpack"), NETHERITE_BACKPACK);
+        modEventBus.addListener(RegisterPayloadHandlersEvent.class, ModNetworking::registerPayloads);
+
+        Map<String, List<int[]>> control = new HashMap<>();
+        control.put("ContainerScreen", Arrays.asList(new int[]{139, 98}, new int[]{139, 12}));
+        BackpackControlConfig.generateModDefaultConfig("minecraft", control);
+        Map<String, List<int[]>> ui = new HashMap<>();
+        ui.put("ContainerScreen", Collections.singletonList(new int[]{0, 0}));
+        BackpackUiConfig.generateModDefaultConfig("minecraft", ui);
+    }
+}

@@ -1,0 +1,153 @@
+package com.norvatro.yyzsbackpack;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.norvatro.yyzsbackpack.api.IVirtualContainer;
+import com.norvatro.yyzsbackpack.api.enums.MoveMode;
+import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
+import com.norvatro.yyzsbackpack.network.ModNetworking;
+import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
+import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
+import com.norvatro.yyzsbackpack.test.NamedFixtures;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.loader.Loader;
+
+class MenuTest {
+    @BeforeAll
+    static void boot() {
+        Loader.without("curios");
+        NamedFixtures.boot();
+    }
+
+    private static int count(AbstractContainerMenu menu, int slot) {
+        return menu.slots.get(slot).getItem().getCount();
+    }
+
+    // slot adding: only with a worn backpack, once per menu, saved contents restored first, on every game menu
+    @Test
+    void gameMenusGetBackpackSlotsOnce() {
+        ServerPlayer player = NamedFixtures.player();
+        Inventory inventory = player.getInventory();
+        ChestMenu bare = NamedFixtures.openChest(player, new ChestBlockEntity());
+        assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(bare));
+        assertEquals(63, bare.slots.size());
+
+        ItemStack iron = NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        iron.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(new ItemStack(Items.STONE, 7))));
+        ChestMenu chest = NamedFixtures.openChest(player, new ChestBlockEntity());
+        assertEquals(63, BackpackMenuHelper.getBackpackSlotStart(chest));
+        assertEquals(90, chest.slots.size());
+        assertEquals(36, chest.slots.get(63).getContainerSlot());
+        assertEquals(7, count(chest, 63));
+        assertNull(iron.get(DataComponents.CONTAINER));
+        assertFalse(chest.slots.get(63).mayPlace(new ItemStack(BackpackNeoForge.GOLD_BACKPACK)));
+        BackpackMenuHelper.addBackpackSlotsIfPresent(chest, inventory);
+        assertEquals(90, chest.slots.size());
+
+        for (AbstractContainerMenu menu : List.of(new CraftingMenu(1, inventory), new CrafterMenu(1, inventory), new FurnaceMenu(1, inventory),
+                new BrewingStandMenu(1, inventory), new AnvilMenu(1, inventory), new SmithingMenu(1, inventory), new InventoryMenu(inventory, true, player))) {
+            assertEquals(menu.slots.size() - 27, BackpackMenuHelper.getBackpackSlotStart(menu), menu.getClass().getSimpleName());
+        }
+    }
+
+    // quick move (Alt + click): backpack -> chest and back, on both networks; an empty or wrong slot moves nothing
+    @Test
+    void quickMovesBetweenBackpackAndChest() {
+        ServerPlayer player = NamedFixtures.player();
+        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        player.getInventory().items.set(36, new ItemStack(Items.STONE, 10));
+        ChestMenu chest = NamedFixtures.openChest(player, new ChestBlockEntity());
+
+        PacketDistributor.sendToServer(new QuickMoveC2SPacket(63));
+        assertEquals(10, count(chest, 0));
+        assertTrue(chest.slots.get(63).getItem().isEmpty());
+        PacketDistributor.sendToServer(new QuickMoveC2SPacket(0));
+        assertEquals(10, player.getInventory().items.get(9).getCount());
+        ModNetworking.CHANNEL.sendToServer(new QuickMoveC2SPacket(27));
+        assertEquals(10, count(chest, 0));
+        PacketDistributor.sendToServer(new QuickMoveC2SPacket(64), new QuickMoveC2SPacket(500));
+        assertEquals(10, count(chest, 0));
+    }
+
+    // control moves per mode, without a virtual container; without a backpack the main inventory is the player side
+    @Test
+    void controlMovesPerMode() {
+        ServerPlayer player = NamedFixtures.player();
+        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        List<ItemStack> items = player.getInventory().items;
+        items.set(36, new ItemStack(Items.STONE, 10));
+        items.set(37, new ItemStack(Items.DIRT, 5));
+        items.set(38, new ItemStack(Items.STONE, 3));
+        items.set(39, new ItemStack(Items.STICK, 2));
+        ChestBlockEntity box = new ChestBlockEntity();
+        box.setItem(0, new ItemStack(Items.DIRT));
+        box.setItem(1, new ItemStack(Items.STONE));
+        NamedFixtures.openChest(player, box);
+
+        PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ONE_EACH));
+        assertEquals(11, box.getItem(1).getCount());
+        assertEquals(6, box.getItem(0).getCount());
+        assertEquals(3, items.get(38).getCount());
+        PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.FILL_MATCHING));
+        assertEquals(14, box.getItem(1).getCount());
+        assertEquals(2, items.get(39).getCount());
+        PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));
+        assertTrue(box.getItem(2).is(Items.STICK));
+        PacketDistributor.sendToServer(new ControlC2SPacket(false, MoveMode.ALL));
+        assertTrue(box.isEmpty());
+        assertEquals(6, items.get(36).getCount());
+
+        ServerPlayer bare = NamedFixtures.player();
+        bare.getInventory().items.set(9, new ItemStack(Items.DIAMOND, 2));
+        NamedFixtures.openChest(bare, box);
+        PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));
+        assertTrue(box.getItem(0).is(Items.DIAMOND));
+    }
+
+    // a virtual container serves its menus: the ranges, the mode and the match types it is given
+    @Test
+    void virtualContainerServesItsMenus() {
+        List<String> calls = new ArrayList<>();
+        BackpackMenuHelper.registerVirtualContainerHandler(new IVirtualContainer() {
+            public boolean matches(AbstractContainerMenu menu) {
+                return menu instanceof FurnaceMenu;
+            }
+
+            public boolean transfer(AbstractContainerMenu menu, ServerPlayer player, int sourceStart, int sourceEnd, int targetStart, int targetEnd,
+                                    boolean toContainer, MoveMode mode, List<ItemStack> matchTypes) {
+                calls.add(sourceStart + "-" + sourceEnd + " " + targetStart + "-" + targetEnd + " " + toContainer + " " + mode + " " + matchTypes);
+                return true;
+            }
+
+            public List<ItemStack> getStoredItemTypes(AbstractContainerMenu menu) {
+                return List.of(new ItemStack(Items.DIAMOND));
+            }
+        });
+        ServerPlayer player = NamedFixtures.player();
+        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        player.getInventory().items.set(36, new ItemStack(Items.STONE, 4));
+        NamedFixtures.open(player, new FurnaceMenu(1, player.getInventory()));
+
+        PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL), new ControlC2SPacket(true, MoveMode.ONE_EACH),
+                new ControlC2SPacket(false, MoveMode.FILL_MATCHING), new QuickMoveC2SPacket(39));
+        assertEquals(List.of("39-66 39-66 true ALL null", "39-66 39-66 true ONE_EACH [1 diamond]",
+                "39-66 39-66 false FILL_MATCHING [1 stone]", "39-40 0-0 true ALL null"), calls);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Tom's Storage's crafting terminal screen for Minecraft 26, whose recipe book is Tom's own widget;
+// it takes the place of stubs/named's (1.21, the game's RecipeBookComponent) on 013's test class path.
+package com.tom.storagemod.screen;
+
+import com.tom.storagemod.menu.StorageTerminalMenu;
+import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class CraftingTerminalScreen extends AbstractContainerScreen<StorageTerminalMenu> {
+    private final CraftingTerminalRecipeBookWidget recipeBookGui = new CraftingTerminalRecipeBookWidget();
+
+    public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
+        super(menu, inv, title);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
+                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
+    }
+
+    @Override
+    protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AE2's CraftAmountScreen: a dialog.
+package appeng.client.gui.me.crafting;
+
+import appeng.client.gui.AEBaseScreen;
+import appeng.menu.AEBaseMenu;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_2561;
+
+public class CraftAmountScreen extends AEBaseScreen<AEBaseMenu> {
+    public CraftAmountScreen(AEBaseMenu menu, class_1661 inv, class_2561 title) {
+        super(menu, inv, title);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Tom's Storage's FilingCabinetScreen: draws its background.
+package com.tom.storagemod.screen;
+
+import com.tom.storagemod.menu.FilingCabinetMenu;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_332;
+
+public class FilingCabinetScreen extends PlatformContainerScreen<FilingCabinetMenu> {
+    public FilingCabinetScreen(FilingCabinetMenu menu, class_1661 inv, class_2561 title) {
+        super(menu, inv, title);
+    }
+
+    @Override
+    protected void method_2389(class_332 graphics, float partialTick, int mouseX, int mouseY) {
+        graphics.method_25302(class_2960.method_60655("toms_storage", "textures/gui/filing_cabinet.png"), field_2776, field_2800, 0, 0, field_2792, field_2779);
+    }
+
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
+        return super.method_25401(mouseX, mouseY, scrollX, scrollY);
+    }
+}

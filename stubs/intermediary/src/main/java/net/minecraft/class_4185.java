@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's ButtonWidget (class_4185): a button with a message and a press action.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+    private static final class_2960 SPRITE = class_2960.method_60655("minecraft", "widget/button");
+    protected final class_4241 field_22767;
+
+    protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.field_22767 = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    public void method_25306() {
+        field_22767.onPress(this);
+    }
+
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
+        method_25306();
+    }
+
+    @Override
+    protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_52706(SPRITE, method_46426(), method_46427(), field_22758, field_22759);
+        context.method_27534(class_310.method_1551().field_1772, method_25369(), method_46426() + field_22758 / 2,
+                method_46427() + (field_22759 - 8) / 2, 0xFFFFFF);
+    }
+
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x;
+        private int y;
+        private int width = 150;
+        private int height = 20;
+
+        class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(x, y, width, height, message, onPress);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AE2's SetStockAmountScreen: a dialog-like screen of AE2's.
+package appeng.client.gui.me.crafting;
+
+import appeng.client.gui.AEBaseScreen;
+import appeng.menu.AEBaseMenu;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class SetStockAmountScreen extends AEBaseScreen<AEBaseMenu> {
+    public SetStockAmountScreen(AEBaseMenu menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title);
+    }
+}

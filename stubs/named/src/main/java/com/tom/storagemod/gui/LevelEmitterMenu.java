@@ -1,0 +1,15 @@
+// Stand-in for Tom's Storage 1.20's level emitter menu (old `gui` package): the player's 36 slots.
+package com.tom.storagemod.gui;
+
+import com.tom.storagemod.tile.LevelEmitterBlockEntity;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+
+public class LevelEmitterMenu extends AbstractContainerMenu {
+    public LevelEmitterMenu(int wid, Inventory pinv, LevelEmitterBlockEntity te) {
+        super(null, wid);
+        for (int i = 0; i < 36; i++) addSlot(new Slot(pinv, (i + 9) % 36, 8 + i % 9 * 18, 84 + i / 9 * 18));
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Tom's Storage's storage terminal menu: the player's slots over a terminal's stored stacks.
+package com.tom.storagemod.menu;
+
+import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
+import com.tom.storagemod.inventory.StoredItemStack;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class StorageTerminalMenu extends AbstractContainerMenu {
+    protected StorageTerminalBlockEntity te;
+    protected int playerSlotsStart;
+
+    public StorageTerminalMenu(int id, Inventory inv, StorageTerminalBlockEntity te) {
+        super(null, id);
+        this.te = te;
+        addPlayerSlots(inv, 8, 120);
+    }
+
+    protected void addPlayerSlots(Inventory inv, int x, int y) {
+        playerSlotsStart = slots.size();
+        for (int i = 0; i < 27; i++) addSlot(new Slot(inv, 9 + i, x + i % 9 * 18, y + i / 9 * 18));
+        for (int i = 0; i < 9; i++) addSlot(new Slot(inv, i, x + i * 18, y + 58));
+    }
+
+    /** A click on a stored stack: one item into the player's slots, or with shift a full stack. */
+    public void onInteract(StoredItemStack clicked, boolean shift) {
+        StoredItemStack pulled = te.pullStack(clicked, shift ? clicked.getStack().getMaxStackSize() : 1);
+        if (pulled == null) return;
+        ItemStack stack = pulled.getActualStack();
+        if (!shift) {
+            moveItemStackTo(stack, playerSlotsStart, playerSlotsStart + 36, false);
+        } else {
+            moveItemStackTo(stack, playerSlotsStart, playerSlotsStart + 36, true);
+        }
+        te.pushOrDrop(stack);
+    }
+}

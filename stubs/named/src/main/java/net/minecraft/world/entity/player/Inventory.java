@@ -1,0 +1,85 @@
+// Stand-in for Minecraft's player Inventory: items, armor and offhand compartments, indexed in that order.
+package net.minecraft.world.entity.player;
+
+import java.util.List;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public final NonNullList<ItemStack> items;
+    public final NonNullList<ItemStack> armor;
+    public final NonNullList<ItemStack> offhand;
+    private final List<NonNullList<ItemStack>> compartments;
+    public final Player player;
+
+    public Inventory(Player player) {
+        this.player = player;
+        this.items = NonNullList.withSize(36, ItemStack.EMPTY);
+        this.armor = NonNullList.withSize(4, ItemStack.EMPTY);
+        this.offhand = NonNullList.withSize(1, ItemStack.EMPTY);
+        this.compartments = List.of(items, armor, offhand);
+    }
+
+    private NonNullList<ItemStack> compartment(int[] index) {
+        for (NonNullList<ItemStack> list : compartments) {
+            if (index[0] < list.size()) return list;
+            index[0] -= list.size();
+        }
+        return null;
+    }
+
+    @Override
+    public int getContainerSize() {
+        return items.size() + armor.size() + offhand.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return compartments.stream().allMatch(l -> l.stream().allMatch(ItemStack::isEmpty));
+    }
+
+    @Override
+    public ItemStack getItem(int index) {
+        int[] i = {index};
+        NonNullList<ItemStack> list = index < 0 ? null : compartment(i);
+        return list == null ? ItemStack.EMPTY : list.get(i[0]);
+    }
+
+    @Override
+    public void setItem(int index, ItemStack stack) {
+        int[] i = {index};
+        NonNullList<ItemStack> list = compartment(i);
+        if (list != null) list.set(i[0], stack);
+    }
+
+    @Override
+    public ItemStack removeItem(int index, int count) {
+        ItemStack stack = getItem(index);
+        ItemStack taken = stack.split(count);
+        if (stack.isEmpty()) setItem(index, ItemStack.EMPTY);
+        return taken;
+    }
+
+    @Override
+    public ItemStack removeItemNoUpdate(int index) {
+        ItemStack stack = getItem(index);
+        setItem(index, ItemStack.EMPTY);
+        return stack;
+    }
+
+    @Override
+    public void setChanged() {
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return true;
+    }
+
+    @Override
+    public void clearContent() {
+        compartments.forEach(NonNullList::clear);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's InventoryMenu: result 0, 2x2 grid 1..4, armor 5..8, inventory 9..35, hotbar 36..44, offhand 45.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+
+public class InventoryMenu extends AbstractContainerMenu {
+    public final boolean active;
+    private final Player owner;
+
+    public InventoryMenu(Inventory playerInventory, boolean active, Player owner) {
+        super(null, 0);
+        this.active = active;
+        this.owner = owner;
+        addSlot(new Slot(new SimpleContainer(1), 0, 154, 28));
+        SimpleContainer grid = new SimpleContainer(4);
+        for (int i = 0; i < 4; i++) {
+            addSlot(new Slot(grid, i, 98 + i % 2 * 18, 18 + i / 2 * 18));
+        }
+        // armor and offhand follow the items compartment, however long it is
+        int armorStart = playerInventory.items.size();
+        for (int k = 0; k < 4; k++) {
+            addSlot(new Slot(playerInventory, armorStart + 3 - k, 8, 8 + k * 18));
+        }
+        addStandardInventorySlots(playerInventory, 8, 84);
+        addSlot(new Slot(playerInventory, armorStart + 4, 77, 62));
+    }
+
+    public Player getOwner() {
+        return owner;
+    }
+}
