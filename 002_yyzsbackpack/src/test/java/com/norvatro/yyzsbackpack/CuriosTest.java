@@ -1,16 +1,14 @@
 package com.norvatro.yyzsbackpack;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.forge.CuriosContainerAdapter;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 
 import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
@@ -18,7 +16,6 @@ import net.minecraft.world.item.component.ItemContainerContents;
 import org.junit.jupiter.api.Test;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 import top.theillusivec4.curios.common.inventory.CurioSlot;
 import top.theillusivec4.curios.common.inventory.DynamicStackHandler;
 import top.theillusivec4.curios.common.inventory.container.CuriosMenu;
@@ -27,14 +24,14 @@ class CuriosTest {
     // 2c: swapping backpacks in a Curios slot saves the old one's contents and restores the new one's; taking out saves
     @Test
     void curioSlotSavesAndRestoresBackpacks() {
-        NamedFixtures.boot();
-        ServerPlayer player = NamedFixtures.player();
-        Inventory inventory = player.getInventory();
-        IDynamicStackHandler back = CuriosApi.getCuriosInventoryOrNull(player).getCurios().get("back").getStacks();
-        CurioSlot slot = new CurioSlot(player, back, 0, "back", 0, 0);
-        ItemStack iron = NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        boot();
+        var player = player();
+        var inventory = player.getInventory();
+        var back = CuriosApi.getCuriosInventoryOrNull(player).getCurios().get("back").getStacks();
+        var slot = new CurioSlot(player, back, 0, "back", 0, 0);
+        var iron = wear(player, BackpackNeoForge.IRON_BACKPACK);
         inventory.items.set(36, new ItemStack(Items.STONE, 10));
-        ItemStack gold = new ItemStack(BackpackNeoForge.GOLD_BACKPACK);
+        var gold = new ItemStack(BackpackNeoForge.GOLD_BACKPACK);
         gold.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(ItemStack.EMPTY, new ItemStack(Items.DIRT, 5))));
 
         slot.setByPlayer(gold);
@@ -59,14 +56,14 @@ class CuriosTest {
     // 2d: the Curios menu reads armor and offhand behind the lengthened items (94 and 95, not 39 and 40)
     @Test
     void curiosMenuReadsArmorAndOffhandBehindTheBackpack() {
-        NamedFixtures.boot();
-        ServerPlayer player = NamedFixtures.player();
-        Inventory inventory = player.getInventory();
+        boot();
+        var player = player();
+        var inventory = player.getInventory();
         assertEquals(91, inventory.items.size());
         inventory.armor.set(3, new ItemStack(Items.IRON_HELMET));
         inventory.offhand.set(0, new ItemStack(Items.SHIELD));
         inventory.items.set(39, new ItemStack(Items.DIRT));
-        CuriosMenu menu = new CuriosMenu(1, inventory);
+        var menu = new CuriosMenu(1, inventory);
         assertEquals(94, menu.slots.get(0).getContainerSlot());
         assertTrue(menu.slots.get(0).getItem().is(Items.IRON_HELMET));
         assertTrue(menu.slots.get(4).getItem().is(Items.SHIELD));
@@ -78,9 +75,9 @@ class CuriosTest {
     // 2e: a Curios stack handler used as a Container
     @Test
     void curiosStackHandlerAsContainer() {
-        NamedFixtures.boot();
-        DynamicStackHandler handler = new DynamicStackHandler(3);
-        CuriosContainerAdapter container = new CuriosContainerAdapter(handler, 2);
+        boot();
+        var handler = new DynamicStackHandler(3);
+        var container = new CuriosContainerAdapter(handler, 2);
         assertEquals(3, container.getContainerSize());
         assertTrue(container.isEmpty());
         container.setItem(1, new ItemStack(Items.STONE, 5));

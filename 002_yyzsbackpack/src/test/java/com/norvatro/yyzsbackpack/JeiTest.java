@@ -1,21 +1,18 @@
 package com.norvatro.yyzsbackpack;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.neoforge.BackpackPlayerRecipeTransferHandler;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 
 import java.util.List;
 import java.util.Map;
 
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.recipe.RecipeType;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 import mezz.jei.library.load.PluginLoader;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,20 +20,17 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class JeiTest {
     @BeforeAll
-    static void boot() {
-        Loader.without("curios");
-        NamedFixtures.boot();
+    static void start() {
+        bootWithout("curios");
     }
 
     // 2b: both plugins register their handlers for the game's menus and the 2x2 handler
     @Test
     void bothPluginsRegisterTheirHandlers() {
         assertEquals(2, PluginLoader.PLUGINS.size());
-        Inventory inventory = NamedFixtures.player().getInventory();
+        var inventory = player().getInventory();
         Map<AbstractContainerMenu, List<RecipeType<Object>>> menus = Map.of(
                 new CraftingMenu(1, inventory), List.of(RecipeTypes.CRAFTING),
                 new CrafterMenu(1, inventory), List.of(RecipeTypes.CRAFTING),
@@ -48,21 +42,21 @@ class JeiTest {
                 new SmithingMenu(1, inventory), List.of(RecipeTypes.SMITHING));
         menus.forEach((menu, types) -> types.forEach(type ->
                 assertFalse(PluginLoader.TRANSFERS.getHandlers(menu, type).isEmpty(), menu + " " + type)));
-        List<IRecipeTransferHandler<AbstractContainerMenu, Object>> grid = PluginLoader.TRANSFERS.getHandlers(inventory.player.inventoryMenu, RecipeTypes.CRAFTING);
+        var grid = PluginLoader.TRANSFERS.getHandlers(inventory.player.inventoryMenu, RecipeTypes.CRAFTING);
         assertEquals(2, grid.stream().filter(h -> (Object) h instanceof BackpackPlayerRecipeTransferHandler).count());
     }
 
     // the 2x2 handler and the crafting table's handler take ingredients from the backpack; a missing one moves nothing
     @Test
     void handlersTakeIngredientsFromTheBackpack() {
-        ServerPlayer player = NamedFixtures.player();
-        Inventory inventory = player.getInventory();
-        NamedFixtures.wear(player, BackpackNeoForge.NETHERITE_BACKPACK);
+        var player = player();
+        var inventory = player.getInventory();
+        wear(player, BackpackNeoForge.NETHERITE_BACKPACK);
         inventory.items.set(40, new ItemStack(Items.OAK_PLANKS, 3));
         inventory.items.set(10, new ItemStack(Items.OAK_PLANKS, 1));
-        InventoryMenu menu = new InventoryMenu(inventory, true, player);
-        IRecipeTransferHandler<AbstractContainerMenu, Object> handler = PluginLoader.TRANSFERS.getHandlers(menu, RecipeTypes.CRAFTING).get(0);
-        ItemStack planks = new ItemStack(Items.OAK_PLANKS);
+        var menu = new InventoryMenu(inventory, true, player);
+        var handler = PluginLoader.TRANSFERS.getHandlers(menu, RecipeTypes.CRAFTING).get(0);
+        var planks = new ItemStack(Items.OAK_PLANKS);
 
         assertNotNull(handler.transferRecipe(menu, null, () -> List.of(planks, planks, planks, planks, planks), player, false, true));
         assertNotNull(handler.transferRecipe(menu, null, () -> List.of(planks, new ItemStack(Items.DIAMOND)), player, false, true));
@@ -74,8 +68,8 @@ class JeiTest {
         assertTrue(inventory.items.get(10).isEmpty());
 
         inventory.items.set(89, new ItemStack(Items.DIAMOND, 2));
-        CraftingMenu table = new CraftingMenu(2, inventory);
-        IRecipeTransferHandler<AbstractContainerMenu, Object> tableHandler = PluginLoader.TRANSFERS.getHandlers(table, RecipeTypes.CRAFTING).get(0);
+        var table = new CraftingMenu(2, inventory);
+        var tableHandler = PluginLoader.TRANSFERS.getHandlers(table, RecipeTypes.CRAFTING).get(0);
         assertNull(tableHandler.transferRecipe(table, null, () -> List.of(ItemStack.EMPTY, new ItemStack(Items.DIAMOND)), player, false, true));
         assertTrue(table.slots.get(2).getItem().is(Items.DIAMOND));
         assertEquals(1, inventory.items.get(89).getCount());

@@ -1,5 +1,6 @@
 package com.norvatro.yyzsbackpack;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.IVirtualContainer;
@@ -9,14 +10,12 @@ import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.ModNetworking;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -27,13 +26,10 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class MenuTest {
     @BeforeAll
-    static void boot() {
-        Loader.without("curios");
-        NamedFixtures.boot();
+    static void start() {
+        bootWithout("curios");
     }
 
     private static int count(AbstractContainerMenu menu, int slot) {
@@ -43,15 +39,15 @@ class MenuTest {
     // slot adding: only with a worn backpack, once per menu, saved contents restored first, on every game menu
     @Test
     void gameMenusGetBackpackSlotsOnce() {
-        ServerPlayer player = NamedFixtures.player();
-        Inventory inventory = player.getInventory();
-        ChestMenu bare = NamedFixtures.openChest(player, new ChestBlockEntity());
+        var player = player();
+        var inventory = player.getInventory();
+        var bare = openChest(player, new ChestBlockEntity());
         assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(bare));
         assertEquals(63, bare.slots.size());
 
-        ItemStack iron = NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var iron = wear(player, BackpackNeoForge.IRON_BACKPACK);
         iron.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(new ItemStack(Items.STONE, 7))));
-        ChestMenu chest = NamedFixtures.openChest(player, new ChestBlockEntity());
+        var chest = openChest(player, new ChestBlockEntity());
         assertEquals(63, BackpackMenuHelper.getBackpackSlotStart(chest));
         assertEquals(90, chest.slots.size());
         assertEquals(36, chest.slots.get(63).getContainerSlot());
@@ -70,10 +66,10 @@ class MenuTest {
     // quick move (Alt + click): backpack -> chest and back, on both networks; an empty or wrong slot moves nothing
     @Test
     void quickMovesBetweenBackpackAndChest() {
-        ServerPlayer player = NamedFixtures.player();
-        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var player = player();
+        wear(player, BackpackNeoForge.IRON_BACKPACK);
         player.getInventory().items.set(36, new ItemStack(Items.STONE, 10));
-        ChestMenu chest = NamedFixtures.openChest(player, new ChestBlockEntity());
+        var chest = openChest(player, new ChestBlockEntity());
 
         PacketDistributor.sendToServer(new QuickMoveC2SPacket(63));
         assertEquals(10, count(chest, 0));
@@ -89,17 +85,17 @@ class MenuTest {
     // control moves per mode, without a virtual container; without a backpack the main inventory is the player side
     @Test
     void controlMovesPerMode() {
-        ServerPlayer player = NamedFixtures.player();
-        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
-        List<ItemStack> items = player.getInventory().items;
+        var player = player();
+        wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var items = player.getInventory().items;
         items.set(36, new ItemStack(Items.STONE, 10));
         items.set(37, new ItemStack(Items.DIRT, 5));
         items.set(38, new ItemStack(Items.STONE, 3));
         items.set(39, new ItemStack(Items.STICK, 2));
-        ChestBlockEntity box = new ChestBlockEntity();
+        var box = new ChestBlockEntity();
         box.setItem(0, new ItemStack(Items.DIRT));
         box.setItem(1, new ItemStack(Items.STONE));
-        NamedFixtures.openChest(player, box);
+        openChest(player, box);
 
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ONE_EACH));
         assertEquals(11, box.getItem(1).getCount());
@@ -114,9 +110,9 @@ class MenuTest {
         assertTrue(box.isEmpty());
         assertEquals(6, items.get(36).getCount());
 
-        ServerPlayer bare = NamedFixtures.player();
+        var bare = player();
         bare.getInventory().items.set(9, new ItemStack(Items.DIAMOND, 2));
-        NamedFixtures.openChest(bare, box);
+        openChest(bare, box);
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));
         assertTrue(box.getItem(0).is(Items.DIAMOND));
     }
@@ -124,7 +120,7 @@ class MenuTest {
     // a virtual container serves its menus: the ranges, the mode and the match types it is given
     @Test
     void virtualContainerServesItsMenus() {
-        List<String> calls = new ArrayList<>();
+        var calls = new ArrayList<String>();
         BackpackMenuHelper.registerVirtualContainerHandler(new IVirtualContainer() {
             public boolean matches(AbstractContainerMenu menu) {
                 return menu instanceof FurnaceMenu;
@@ -140,10 +136,10 @@ class MenuTest {
                 return List.of(new ItemStack(Items.DIAMOND));
             }
         });
-        ServerPlayer player = NamedFixtures.player();
-        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var player = player();
+        wear(player, BackpackNeoForge.IRON_BACKPACK);
         player.getInventory().items.set(36, new ItemStack(Items.STONE, 4));
-        NamedFixtures.open(player, new FurnaceMenu(1, player.getInventory()));
+        open(player, new FurnaceMenu(1, player.getInventory()));
 
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL), new ControlC2SPacket(true, MoveMode.ONE_EACH),
                 new ControlC2SPacket(false, MoveMode.FILL_MATCHING), new QuickMoveC2SPacket(39));

@@ -7,7 +7,6 @@ import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.test.NamedFixtures;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +35,7 @@ class StartTest {
     @Test
     void configFilesKeepEditsAndSurviveMistakes() throws Exception {
         NamedFixtures.boot();
-        Path file = FMLPaths.CONFIGDIR.get().resolve("yyzsbackpack/control/testmod.json");
+        var file = FMLPaths.CONFIGDIR.get().resolve("yyzsbackpack/control/testmod.json");
         Files.deleteIfExists(file);
         BackpackControlConfig.generateModDefaultConfig("testmod", Map.of("Slot", List.of(new int[]{1, 2})));
         assertEquals(2, BackpackControlConfig.get(Slot.class).get(0)[1]);

@@ -3,7 +3,6 @@ package com.norvatro.yyzsbackpackcompat;
 import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.norvatro.yyzsbackpack.api.IBackpackSlot;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
@@ -16,14 +15,11 @@ import java.nio.file.Files;
 import java.util.List;
 
 import mezz.jei.api.constants.RecipeTypes;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 import mezz.jei.library.load.PluginLoader;
 import mezz.jei.library.load.registration.RecipeTransferRegistration;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
-import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -42,7 +38,7 @@ class CompatTest {
     }
 
     static ContainerScreen chestScreen(ServerPlayer player) {
-        ContainerScreen screen = new ContainerScreen(openChest(player, new ChestBlockEntity()), player.getInventory(), Component.literal("Chest"));
+        var screen = new ContainerScreen(openChest(player, new ChestBlockEntity()), player.getInventory(), Component.literal("Chest"));
         render(screen, 0, 0);
         return screen;
     }
@@ -54,8 +50,8 @@ class CompatTest {
         assertTrue(BackpackSlotHelper.getWeightProviders().get(0) instanceof CuriosWeightSlotProvider);
         assertTrue(Files.readString(Loader.configDir().resolve("yyzsbackpack/control/curios.json")).contains("CuriosScreen"));
         assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/ui/curios.json")));
-        ServerPlayer player = player();
-        List<IBackpackSlot> slots = new CuriosWeightSlotProvider().getWeightSlots(player);
+        var player = player();
+        var slots = new CuriosWeightSlotProvider().getWeightSlots(player);
         assertEquals(3, slots.size());
         slots.get(0).setStack(new ItemStack(Items.DIAMOND));
         assertEquals(0, BackpackSlotHelper.getBackpackSize(player));
@@ -67,29 +63,29 @@ class CompatTest {
     void craftingTableIsFilledFromInventoryThenBackpack() {
         RecipeTransferRegistration jei = new RecipeTransferRegistration();
         new BackpackJeiPlugin().registerRecipeTransferHandlers(jei);
-        ServerPlayer player = player();
+        var player = player();
         wear(player, BackpackNeoForge.GOLD_BACKPACK);
-        List<ItemStack> items = player.getInventory().items;
+        var items = player.getInventory().items;
         items.set(9, new ItemStack(Items.DIAMOND, 1));
         items.set(36, new ItemStack(Items.DIAMOND, 5));
         items.set(37, new ItemStack(Items.STICK, 2));
-        CraftingMenu table = open(player, new CraftingMenu(1, player.getInventory()));
-        IRecipeTransferHandler<AbstractContainerMenu, Object> handler = jei.getHandlers(table, RecipeTypes.CRAFTING).get(0);
-        ItemStack diamond = new ItemStack(Items.DIAMOND);
+        var table = open(player, new CraftingMenu(1, player.getInventory()));
+        var handler = jei.getHandlers(table, RecipeTypes.CRAFTING).get(0);
+        var diamond = new ItemStack(Items.DIAMOND);
         assertNull(handler.transferRecipe(table, null, () -> List.of(diamond, diamond, new ItemStack(Items.STICK)), player, false, true));
         assertTrue(table.slots.get(1).getItem().is(Items.DIAMOND) && table.slots.get(2).getItem().is(Items.DIAMOND) && table.slots.get(3).getItem().is(Items.STICK));
         assertEquals(List.of(0, 4, 1), List.of(items.get(9).getCount(), items.get(36).getCount(), items.get(37).getCount()));
 
-        ServerPlayer plain = player();
+        var plain = player();
         assertNotNull(handler.transferRecipe(new CraftingMenu(2, plain.getInventory()), null, List::of, plain, false, true));
     }
 
     @Test // c3
     void guiHandlerReportsThePanelAsExtraArea() {
-        ServerPlayer player = player();
+        var player = player();
         wear(player, BackpackNeoForge.GOLD_BACKPACK);
-        ContainerScreen screen = chestScreen(player);
-        Rect2i area = PluginLoader.GUI_HANDLERS.getGuiExtraAreas(screen).get(0);
+        var screen = chestScreen(player);
+        var area = PluginLoader.GUI_HANDLERS.getGuiExtraAreas(screen).get(0);
         assertEquals(BackpackScreenHelper.getBackpackBackgroundBounds(screen), new Rectangle(area.getX(), area.getY(), area.getWidth(), area.getHeight()));
         assertEquals(List.of(), PluginLoader.GUI_HANDLERS.getGuiExtraAreas(chestScreen(player())));
     }

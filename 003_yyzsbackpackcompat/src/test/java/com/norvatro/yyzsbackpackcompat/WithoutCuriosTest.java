@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,7 +13,7 @@ import standin.loader.Loader;
 class WithoutCuriosTest {
     @Test // c1 without Curios
     void nothingIsRegistered() throws Exception {
-        Path control = Loader.configDir().resolve("yyzsbackpack/control/curios.json");
+        var control = Loader.configDir().resolve("yyzsbackpack/control/curios.json");
         Files.deleteIfExists(control);
         Loader.without("curios");
         assertTrue(Loader.boot().contains("@Mod yyzsbackpackcompat: com.norvatro.yyzsbackpackcompat.BackpackCompat"));

@@ -78,8 +78,7 @@ class CompatTest {
         assertEquals(List.of(0, 4, 1), List.of(items.get(9).method_7947(), items.get(36).method_7947(), items.get(37).method_7947()));
 
         class_746 plain = join();
-        IRecipeTransferError refused = handler.transferRecipe(new class_1714(2, plain.method_31548()), null, List::of, plain, false, true);
-        assertEquals(IRecipeTransferError.Type.INTERNAL, refused.getType());
+        assertEquals(IRecipeTransferError.Type.INTERNAL, handler.transferRecipe(new class_1714(2, plain.method_31548()), null, List::of, plain, false, true).getType());
     }
 
     @Test // c3

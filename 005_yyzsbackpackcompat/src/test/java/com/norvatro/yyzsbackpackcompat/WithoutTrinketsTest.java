@@ -1,18 +1,16 @@
 package com.norvatro.yyzsbackpackcompat;
 
+import static com.norvatro.yyzsbackpack.test.GameFixture.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class WithoutTrinketsTest {
     @Test // c1 without Trinkets
-    void nothingIsRegistered() {
-        Loader.without("trinkets");
-        assertTrue(Loader.boot().contains("main entrypoint: com.norvatro.yyzsbackpackcompat.BackpackCompat"));
+    void nothingIsRegistered() throws Exception {
+        assertTrue(bootWithout("trinkets").contains("main entrypoint: com.norvatro.yyzsbackpackcompat.BackpackCompat"));
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty() && BackpackSlotHelper.getWeightProviders().isEmpty());
     }
 }

@@ -1,12 +1,12 @@
 package com.norvatro.yyzsbackpackdefaultcompat;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.IBackpackOffset;
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.mixin.AbstractContainerScreenAccessor;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.menu.StorageTerminalMenu;
 import com.tom.storagemod.screen.CraftingTerminalScreen;
@@ -22,10 +22,10 @@ class TomsStorageTest {
     // d3: once the recipe book button opens the book, the crafting terminal's backpack offset is the config's -160
     @Test
     void craftingTerminalShiftsWithRecipeBookOpen() {
-        NamedFixtures.boot();
-        var inv = NamedFixtures.player().getInventory();
+        boot();
+        var inv = player().getInventory();
         var screen = new CraftingTerminalScreen(new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64)), inv, Component.empty());
-        NamedFixtures.render(screen, 0, 0);
+        render(screen, 0, 0);
         assertEquals(0, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
         var pos = (AbstractContainerScreenAccessor) screen;
         assertTrue(screen.mouseClicked(pos.yyzsbackpack$getLeftPos() + 5, pos.yyzsbackpack$getTopPos() + 105, 0));
@@ -35,11 +35,11 @@ class TomsStorageTest {
     // d3: the controls push the main inventory into the terminal (what does not fit stays) and pull it all back
     @Test
     void controlsPushAndPullAll() {
-        NamedFixtures.boot();
-        var player = NamedFixtures.player();
+        boot();
+        var player = player();
         var inv = player.getInventory();
         var te = new StorageTerminalBlockEntity(50);
-        NamedFixtures.open(player, new StorageTerminalMenu(1, inv, te));
+        open(player, new StorageTerminalMenu(1, inv, te));
         inv.items.set(9, new ItemStack(Items.STONE, 40));
         inv.items.set(20, new ItemStack(Items.DIRT, 40));
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));

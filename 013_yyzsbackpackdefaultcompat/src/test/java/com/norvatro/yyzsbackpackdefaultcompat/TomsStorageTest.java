@@ -1,14 +1,12 @@
 package com.norvatro.yyzsbackpackdefaultcompat;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
-import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
-import com.norvatro.yyzsbackpack.mixin.AbstractContainerScreenAccessor;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.tom.storagemod.block.entity.*;
 import com.tom.storagemod.inventory.*;
 import com.tom.storagemod.menu.*;
@@ -36,8 +34,8 @@ class TomsStorageTest {
 
     @BeforeEach
     void wearIronBackpack() {
-        NamedFixtures.boot();
-        player = NamedFixtures.player();
+        boot();
+        player = player();
         inv = player.getInventory();
         TrinketsApi.getTrinketComponent(player).get().getInventory().get("chest").get("back")
                 .setItem(0, new ItemStack(BackpackNeoForge.IRON_BACKPACK));
@@ -72,12 +70,8 @@ class TomsStorageTest {
     // d3: the recipe book button opens the book; the panel then moves by the offset config (-160)
     @Test
     void craftingTerminalShiftsWithRecipeBookOpen() {
-        var screen = new CraftingTerminalScreen(new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64)), inv, Component.empty());
-        NamedFixtures.render(screen, 0, 0);
-        int closedX = BackpackScreenHelper.getBackpackBackgroundBounds(screen).x;
-        var pos = (AbstractContainerScreenAccessor) screen;
-        assertTrue(screen.mouseClicked(pos.yyzsbackpack$getLeftPos() + 5, pos.yyzsbackpack$getTopPos() + 105, 0));
-        assertEquals(closedX - 160, BackpackScreenHelper.getBackpackBackgroundBounds(screen).x);
+        var term = new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64));
+        assertEquals(-160, recipeBookShift(new CraftingTerminalScreen(term, inv, Component.empty())));
     }
 
     // d3: the controls push the backpack into the terminal (what does not fit stays) and pull back per mode;
@@ -85,7 +79,7 @@ class TomsStorageTest {
     @Test
     void controlsPushAndPullThroughTheTerminal() {
         var te = new StorageTerminalBlockEntity(70);
-        NamedFixtures.open(player, new StorageTerminalMenu(1, inv, te));
+        open(player, new StorageTerminalMenu(1, inv, te));
         inv.items.set(36, new ItemStack(Items.STONE, 64));
         inv.items.set(37, new ItemStack(Items.DIRT, 10));
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));
@@ -103,7 +97,7 @@ class TomsStorageTest {
         te.pushStack(new StoredItemStack(new ItemStack(Items.STONE, 20)));
         assertFalse(BackpackMenuHelper.controlMove(player, false, MoveMode.ALL));
         assertEquals(20, te.count(new ItemStack(Items.STONE)));
-        NamedFixtures.open(player, new StorageTerminalMenu(2, inv, null));
+        open(player, new StorageTerminalMenu(2, inv, null));
         assertFalse(BackpackMenuHelper.controlMove(player, true, MoveMode.ALL));
     }
 }

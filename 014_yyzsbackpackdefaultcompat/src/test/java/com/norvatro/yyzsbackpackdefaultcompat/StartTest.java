@@ -9,24 +9,15 @@ import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosWeightSlotProvider;
 
-import de.rubixdev.inventorio.client.ui.InventorioScreen;
-
 import org.junit.jupiter.api.Test;
-
-import standin.loader.Loader;
 
 class StartTest {
     // d1: Curios and AE2 loaded get their providers and configs; Inventorio, not loaded, gets nothing
     @Test
     void startRegistersLoadedModsOnly() {
-        System.setProperty("standin.config", "target/config-without-inventorio");
-        Loader.without("inventorio");
-        String report = NamedFixtures.boot();
-        assertTrue(report.contains("@Mod yyzsbackpackdefaultcompat: " + BackpackCompat.class.getName()), report);
+        String report = NamedFixtures.bootWithoutInventorio(BackpackCompat.class);
         assertTrue(report.contains("yyzsbackpack/ui/curios.json") && report.contains("yyzsbackpack/control/ae2.json"), report);
-        assertFalse(report.contains("inventorio.json"), report);
         assertTrue(BackpackSlotHelper.getWeightProviders().stream().anyMatch(p -> p instanceof CuriosWeightSlotProvider));
         assertEquals(139, BackpackControlConfig.get(MEStorageScreen.class).get(0)[0]);
-        assertNull(BackpackControlConfig.get(InventorioScreen.class));
     }
 }

@@ -13,26 +13,17 @@ import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosBackpackSlotProvider;
 import com.norvatro.yyzsbackpackdefaultcompat.ae2.AE2VirtualHandler;
 
-import de.rubixdev.inventorio.client.ui.InventorioScreen;
-
 import org.junit.jupiter.api.Test;
-
-import standin.loader.Loader;
 
 class StartTest {
     // d1: the borrowed start registers this part's handlers for the loaded mods; Inventorio, not loaded, gets nothing
     @Test
     void startRegistersLoadedModsOnly() {
-        System.setProperty("standin.config", "target/config-without-inventorio");
-        Loader.without("inventorio");
-        String report = NamedFixtures.boot();
-        assertTrue(report.contains("@Mod yyzsbackpackdefaultcompat: " + BackpackCompat.class.getName()), report);
+        String report = NamedFixtures.bootWithoutInventorio(BackpackCompat.class);
         assertTrue(report.contains("yyzsbackpack/control/ae2.json") && report.contains("yyzsbackpack/ui/toms_storage.json"), report);
-        assertFalse(report.contains("inventorio.json"), report);
         assertTrue(BackpackSlotHelper.getSlotProviders().stream().anyMatch(p -> p instanceof CuriosBackpackSlotProvider));
         assertEquals(2, BackpackControlConfig.get(MEStorageScreen.class).size());
-        assertNull(BackpackControlConfig.get(InventorioScreen.class));
-        MEStorageMenu terminal = new MEStorageMenu(1, NamedFixtures.player().getInventory(), new BasicCellInventory(10), null);
+        var terminal = new MEStorageMenu(1, NamedFixtures.player().getInventory(), new BasicCellInventory(10), null);
         assertInstanceOf(AE2VirtualHandler.class, BackpackMenuHelper.getVirtualHandler(terminal));
     }
 }

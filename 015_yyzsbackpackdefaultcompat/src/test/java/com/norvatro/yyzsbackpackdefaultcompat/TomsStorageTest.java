@@ -1,14 +1,12 @@
 package com.norvatro.yyzsbackpackdefaultcompat;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
-import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
-import com.norvatro.yyzsbackpack.mixin.AbstractContainerScreenAccessor;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.tom.storagemod.gui.*;
 import com.tom.storagemod.tile.*;
 
@@ -28,10 +26,8 @@ class TomsStorageTest {
 
     @BeforeEach
     void wearIronBackpack() {
-        NamedFixtures.boot();
-        player = NamedFixtures.player();
+        player = bootWearing(BackpackNeoForge.IRON_BACKPACK);
         inv = player.getInventory();
-        NamedFixtures.wear(player, BackpackNeoForge.IRON_BACKPACK);
     }
 
     // d3: Tom's 1.20 terminal and emitter menus get the 27 backpack slots behind the player's 36;
@@ -41,12 +37,7 @@ class TomsStorageTest {
         var term = new StorageTerminalMenu(null, 1, inv, new StorageTerminalBlockEntity(64));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(term));
         assertEquals(63, new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()).slots.size());
-        var screen = new CraftingTerminalScreen(term, inv, Component.empty());
-        NamedFixtures.render(screen, 0, 0);
-        int closedX = BackpackScreenHelper.getBackpackBackgroundBounds(screen).x;
-        var pos = (AbstractContainerScreenAccessor) screen;
-        assertTrue(screen.mouseClicked(pos.yyzsbackpack$getLeftPos() + 5, pos.yyzsbackpack$getTopPos() + 105, 0));
-        assertEquals(closedX - 160, BackpackScreenHelper.getBackpackBackgroundBounds(screen).x);
+        assertEquals(-160, recipeBookShift(new CraftingTerminalScreen(term, inv, Component.empty())));
     }
 
     // d3: the controls push one stack per type from the backpack (what does not fit stays) and fill its stacks back;
@@ -54,7 +45,7 @@ class TomsStorageTest {
     @Test
     void controlsPushOneEachAndFillMatching() {
         var te = new StorageTerminalBlockEntity(50);
-        NamedFixtures.open(player, new StorageTerminalMenu(null, 1, inv, te));
+        open(player, new StorageTerminalMenu(null, 1, inv, te));
         inv.items.set(36, new ItemStack(Items.STONE, 40));
         inv.items.set(37, new ItemStack(Items.DIRT, 20));
         inv.items.set(38, new ItemStack(Items.STONE, 4));
@@ -66,7 +57,7 @@ class TomsStorageTest {
         assertEquals(44, inv.items.get(38).getCount());
         assertEquals(20, inv.items.get(37).getCount());
         assertTrue(te.getStacks().isEmpty());
-        NamedFixtures.open(player, new StorageTerminalMenu(null, 2, inv, null));
+        open(player, new StorageTerminalMenu(null, 2, inv, null));
         assertFalse(BackpackMenuHelper.controlMove(player, true, MoveMode.ALL));
     }
 }

@@ -1,23 +1,18 @@
 package com.norvatro.yyzsbackpackdefaultcompat;
 
+import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
-import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
-import com.norvatro.yyzsbackpack.config.BackpackOffsetConfig;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
-import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import com.norvatro.yyzsbackpackdefaultcompat.tomsstorage.TomStorageVirtualHandler;
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.menu.StorageTerminalMenu;
-import com.tom.storagemod.screen.CraftingTerminalScreen;
-import com.tom.storagemod.util.LimitedContainer;
 
 import java.nio.file.Files;
 
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.loading.FMLPaths;
@@ -30,26 +25,23 @@ class StartTest {
     // handler, LimitedContainer and Tom's screen configs
     @Test
     void startRegistersCuriosAndTomsStorage() {
-        assertTrue(NamedFixtures.boot().contains("@Mod yyzsbackpackdefaultcompat: " + BackpackCompat.class.getName()));
-        var player = NamedFixtures.player();
-        NamedFixtures.wear(player, BackpackNeoForge.DIAMOND_BACKPACK);
+        assertTrue(boot().contains("@Mod yyzsbackpackdefaultcompat: " + BackpackCompat.class.getName()));
+        var player = player();
+        wear(player, BackpackNeoForge.DIAMOND_BACKPACK);
         assertEquals(45, BackpackSlotHelper.getBackpackSize(player));
         assertTrue(Files.exists(FMLPaths.CONFIGDIR.get().resolve("yyzsbackpack/ui/curios.json")));
-        var term = new StorageTerminalMenu(1, player.getInventory(), new StorageTerminalBlockEntity(64));
-        assertInstanceOf(TomStorageVirtualHandler.class, BackpackMenuHelper.getVirtualHandler(term));
-        assertTrue(BackpackMenuHelper.isContainerSide(term, new Slot(new LimitedContainer(1, 8), 0, 0, 0)));
-        assertEquals(-160, BackpackOffsetConfig.get(CraftingTerminalScreen.class).get(0)[0]);
+        assertTomsStorageRegistered(TomStorageVirtualHandler.class);
     }
 
     // d3: on a terminal (no backpack slots here: the main inventory is the player side) the controls push one stack
     // per type, leaving what does not fit, and fill the player's stacks back
     @Test
     void controlsPushOneEachAndFillMatching() {
-        NamedFixtures.boot();
-        var player = NamedFixtures.player();
+        boot();
+        var player = player();
         var inv = player.getInventory();
         var te = new StorageTerminalBlockEntity(40);
-        NamedFixtures.open(player, new StorageTerminalMenu(1, inv, te));
+        open(player, new StorageTerminalMenu(1, inv, te));
         inv.items.set(9, new ItemStack(Items.STONE, 30));
         inv.items.set(10, new ItemStack(Items.DIRT, 30));
         inv.items.set(11, new ItemStack(Items.STONE, 5));

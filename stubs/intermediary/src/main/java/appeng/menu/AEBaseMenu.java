@@ -3,10 +3,8 @@ package appeng.menu;
 
 import appeng.api.networking.security.IActionSource;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 import net.minecraft.class_3917;
 
 public abstract class AEBaseMenu extends class_1703 {
@@ -22,10 +20,5 @@ public abstract class AEBaseMenu extends class_1703 {
 
     public IActionSource getActionSource() {
         return new IActionSource(playerInventory.field_7546);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

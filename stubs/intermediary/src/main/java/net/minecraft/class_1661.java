@@ -34,27 +34,10 @@ public class class_1661 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        return field_7543.stream().allMatch(l -> l.stream().allMatch(class_1799::method_7960));
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         int[] i = {slot};
         class_2371<class_1799> list = compartment(i);
         return list == null ? class_1799.field_8037 : list.get(i[0]);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        return method_5438(slot).method_7971(amount);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        int[] i = {slot};
-        class_2371<class_1799> list = compartment(i);
-        return list == null ? class_1799.field_8037 : list.set(i[0], class_1799.field_8037);
     }
 
     @Override
@@ -64,10 +47,5 @@ public class class_1661 implements class_1263 {
         if (list != null) {
             list.set(i[0], stack);
         }
-    }
-
-    @Override
-    public void method_5448() {
-        field_7543.forEach(l -> l.replaceAll(s -> class_1799.field_8037));
     }
 }

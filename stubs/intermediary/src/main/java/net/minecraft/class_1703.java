@@ -3,11 +3,9 @@ package net.minecraft;
 
 public abstract class class_1703 {
     public final class_2371<class_1735> field_7761 = class_2371.method_10211();
-    public final int field_7763;
     private class_1799 field_29205 = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
-        this.field_7763 = syncId;
     }
 
     protected class_1735 method_7621(class_1735 slot) {
@@ -16,7 +14,10 @@ public abstract class class_1703 {
         return slot;
     }
 
-    public abstract class_1799 method_7601(class_1657 player, int slot);
+    // a menu without its own shift-click moves nothing
+    public class_1799 method_7601(class_1657 player, int slot) {
+        return class_1799.field_8037;
+    }
 
     // the integrated server shares its menu with the client: nothing to send
     public void method_7623() {
@@ -76,7 +77,7 @@ public abstract class class_1703 {
             i = fromLast ? endIndex - 1 : startIndex;
             while (fromLast ? i >= startIndex : i < endIndex) {
                 class_1735 slot = field_7761.get(i);
-                if (slot.method_7677().method_7960() && slot.method_7680(stack)) {
+                if (slot.method_7677().method_7960()) {
                     int max = slot.method_7676(stack);
                     slot.method_7673(stack.method_7971(Math.min(stack.method_7947(), max)));
                     moved = true;
@@ -90,23 +91,18 @@ public abstract class class_1703 {
 
     // plain shift-click of the menus below: container slots [0, containerSlots) against the player's slots after them
     protected class_1799 quickMoveBetween(int index, int containerSlots) {
+        return index < containerSlots ? quickMoveTo(index, containerSlots, containerSlots + 36, true) : quickMoveTo(index, 0, containerSlots, false);
+    }
+
+    // the slot's stack into the slots [start, end): a copy of it when some moved, else empty
+    protected class_1799 quickMoveTo(int index, int start, int end, boolean fromLast) {
         class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) {
-            return class_1799.field_8037;
-        }
         class_1799 stack = slot.method_7677();
         class_1799 copy = stack.method_7972();
-        boolean moved = index < containerSlots
-                ? method_7616(stack, containerSlots, containerSlots + 36, true)
-                : method_7616(stack, 0, containerSlots, false);
-        if (!moved) {
+        if (!slot.method_7681() || !method_7616(stack, start, end, fromLast)) {
             return class_1799.field_8037;
         }
-        if (stack.method_7960()) {
-            slot.method_7673(class_1799.field_8037);
-        } else {
-            slot.method_7668();
-        }
+        slot.method_7673(stack.method_7960() ? class_1799.field_8037 : stack);
         return copy;
     }
 

@@ -4,13 +4,9 @@ package net.minecraft;
 public class class_1723 extends class_1703 {
     public final class_1277 field_7630 = new class_1277(4);
     public final class_1277 field_7632 = new class_1277(1);
-    public final boolean field_7631;
-    private final class_1657 field_7634;
 
     public class_1723(class_1661 inventory, boolean onServer, class_1657 owner) {
         super(null, 0);
-        this.field_7631 = onServer;
-        this.field_7634 = owner;
         method_7621(new class_1735(field_7632, 0, 154, 28));
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 2; j++) {

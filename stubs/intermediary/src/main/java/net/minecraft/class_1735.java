@@ -36,16 +36,8 @@ public class class_1735 {
         field_7871.method_5431();
     }
 
-    public int method_7675() {
-        return field_7871.method_5444();
-    }
-
     public int method_7676(class_1799 stack) {
-        return Math.min(method_7675(), stack.method_7914());
-    }
-
-    public boolean method_7680(class_1799 stack) {
-        return true;
+        return Math.min(field_7871.method_5444(), stack.method_7914());
     }
 
     public void method_7667(class_1657 player, class_1799 stack) {
@@ -58,9 +50,5 @@ public class class_1735 {
 
     public int method_34266() {
         return field_7875;
-    }
-
-    public boolean method_7682() {
-        return true;
     }
 }

@@ -17,9 +17,6 @@ public class class_2540 {
 
     public int readInt() {
         byte[] bytes = out.toByteArray();
-        if (readerIndex + 4 > bytes.length) {
-            throw new IndexOutOfBoundsException("readerIndex " + readerIndex + " + 4 exceeds " + bytes.length);
-        }
         int value = 0;
         for (int i = 0; i < 4; i++) {
             value = value << 8 | bytes[readerIndex++] & 0xFF;

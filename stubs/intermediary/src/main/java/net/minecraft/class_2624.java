@@ -14,32 +14,12 @@ public abstract class class_2624 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        return stacks.method_5442();
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return stacks.method_5438(slot);
     }
 
     @Override
-    public class_1799 method_5434(int slot, int amount) {
-        return stacks.method_5434(slot, amount);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return stacks.method_5441(slot);
-    }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
         stacks.method_5447(slot, stack);
-    }
-
-    @Override
-    public void method_5448() {
-        stacks.method_5448();
     }
 }

@@ -2,9 +2,8 @@
 package net.minecraft;
 
 public class class_315 {
-    public final class_304 field_1894 = new class_304("key.forward", class_3675.class_307.field_1668, 87, "key.categories.movement");
-    public final class_304 field_1822 = new class_304("key.inventory", class_3675.class_307.field_1668, 69, "key.categories.inventory");
-    public final class_304[] field_1839 = {field_1894, field_1822};
+    public final class_304[] field_1839 = {new class_304("key.forward", class_3675.class_307.field_1668, 87, "key.categories.movement"),
+            new class_304("key.inventory", class_3675.class_307.field_1668, 69, "key.categories.inventory")};
 
     public class_315() {
         method_1636();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickableWidget (class_339): position, size, visible/active, click when over it.
+// Stand-in for Minecraft's ClickableWidget (class_339): position, size, visible, click when over it.
 package net.minecraft;
 
 public abstract class class_339 implements class_4068, class_364 {
@@ -7,7 +7,6 @@ public abstract class class_339 implements class_4068, class_364 {
     private int field_22760;
     private int field_22761;
     public boolean field_22764 = true;
-    public boolean field_22763 = true;
     private final class_2561 field_22756;
 
     public class_339(int x, int y, int width, int height, class_2561 message) {
@@ -49,7 +48,7 @@ public abstract class class_339 implements class_4068, class_364 {
 
     @Override
     public boolean method_25405(double mouseX, double mouseY) {
-        return field_22763 && field_22764 && mouseX >= field_22760 && mouseY >= field_22761
+        return field_22764 && mouseX >= field_22760 && mouseY >= field_22761
                 && mouseX < field_22760 + field_22758 && mouseY < field_22761 + field_22759;
     }
 

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public final class class_3917<T extends class_1703> {
     public static final class_3917<class_1707> field_17326 = new class_3917<>("generic_9x3");
-    public static final class_3917<class_1707> field_17327 = new class_3917<>("generic_9x6");
     public static final class_3917<class_1706> field_17329 = new class_3917<>("anvil");
     public static final class_3917<class_1704> field_17330 = new class_3917<>("beacon");
     public static final class_3917<class_3705> field_17331 = new class_3917<>("blast_furnace");

@@ -14,13 +14,9 @@ public class class_4185 extends class_339 {
         return new class_7840(message, onPress);
     }
 
-    public void method_25306() {
-        field_22767.onPress(this);
-    }
-
     @Override
     public void method_25348(double mouseX, double mouseY) {
-        method_25306();
+        field_22767.onPress(this);
     }
 
     @Override

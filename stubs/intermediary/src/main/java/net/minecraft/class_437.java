@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (class_437): title, size, child widgets that draw and take clicks/scrolls.
+// Stand-in for Minecraft's Screen (class_437): size, child widgets that draw and take clicks/scrolls.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,21 +7,17 @@ import java.util.List;
 import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 implements class_364, class_4068 {
-    protected final class_2561 field_22785;
     public int field_22789;
     public int field_22790;
     protected class_310 field_22787;
-    protected class_327 field_22793;
     private final List<class_364> field_22786 = new ArrayList<>();
     private final List<class_4068> field_33816 = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     public final void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;
-        this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
         field_22786.clear();

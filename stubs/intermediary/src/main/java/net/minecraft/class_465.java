@@ -31,7 +31,7 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 
     private class_1735 method_64240(double mouseX, double mouseY) {
         for (class_1735 slot : field_2797.field_7761) {
-            if (slot.method_7682() && method_2378(slot.field_7873, slot.field_7872, 16, 16, mouseX, mouseY)) {
+            if (method_2378(slot.field_7873, slot.field_7872, 16, 16, mouseX, mouseY)) {
                 return slot;
             }
         }

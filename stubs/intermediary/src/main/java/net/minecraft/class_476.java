@@ -13,9 +13,7 @@ public class class_476 extends class_465<class_1707> implements class_3936<class
 
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
-        int i = (field_22789 - field_2792) / 2;
-        int j = (field_22790 - field_2779) / 2;
-        context.method_25302(field_2861, i, j, 0, 0, field_2792, field_2864 * 18 + 17);
-        context.method_25302(field_2861, i, j + field_2864 * 18 + 17, 0, 126, field_2792, 96);
+        context.method_25302(field_2861, field_2776, field_2800, 0, 0, field_2792, field_2864 * 18 + 17);
+        context.method_25302(field_2861, field_2776, field_2800 + field_2864 * 18 + 17, 0, 126, field_2792, 96);
     }
 }

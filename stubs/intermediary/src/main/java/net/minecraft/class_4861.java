@@ -4,12 +4,10 @@ package net.minecraft;
 public abstract class class_4861 extends class_1703 {
     protected final class_1277 field_22480;
     protected final class_1277 field_22479 = new class_1277(1);
-    protected final class_3914 field_22481;
     private final int inputs;
 
     public class_4861(class_3917<?> type, int syncId, class_1661 playerInventory, class_3914 context) {
         super(type, syncId);
-        this.field_22481 = context;
         this.inputs = type == class_3917.field_22484 ? 3 : 2;
         this.field_22480 = new class_1277(inputs);
         for (int i = 0; i < inputs; i++) {

@@ -1,9 +1,7 @@
 package com.norvatro.yyzsbackpack.data;
 
-import com.google.gson.JsonParser;
 import com.norvatro.yyzsbackpack.Backpack;
 
-import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,19 +36,13 @@ public class BackpackDataLoaderClient {
         @Override
         public void method_14491(class_3300 manager) {
             TEXTURES.clear();
-            manager.method_14488(FOLDER, file -> file.method_12832().endsWith(".json")).forEach((file, resource) -> {
-                String path = file.method_12832();
-                String type = path.substring(FOLDER.length() + 1, path.length() - ".json".length());
-                try (Reader reader = resource.method_43039()) {
-                    String texture = JsonParser.parseReader(reader).getAsJsonObject().get("texture").getAsString();
-                    class_2960 textureId = class_2960.method_12829(texture);
-                    if (textureId == null) {
-                        Backpack.LOGGER.warn("Backpack data {}: bad texture id {}", file, texture);
-                    } else {
-                        TEXTURES.put(type, textureId);
-                    }
-                } catch (Exception e) {
-                    Backpack.LOGGER.warn("Cannot read backpack data {}: {}", file, e.getMessage());
+            BackpackMaterialManager.forEachJson(manager, FOLDER, (type, json) -> {
+                String texture = json.get("texture").getAsString();
+                class_2960 textureId = class_2960.method_12829(texture);
+                if (textureId == null) {
+                    Backpack.LOGGER.warn("Backpack data {}: bad texture id {}", type, texture);
+                } else {
+                    TEXTURES.put(type, textureId);
                 }
             });
         }

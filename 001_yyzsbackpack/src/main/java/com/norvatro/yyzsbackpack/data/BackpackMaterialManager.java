@@ -1,5 +1,6 @@
 package com.norvatro.yyzsbackpack.data;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvatro.yyzsbackpack.Backpack;
 import com.norvatro.yyzsbackpack.util.BackpackHelper;
@@ -7,6 +8,7 @@ import com.norvatro.yyzsbackpack.util.BackpackHelper;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import net.minecraft.class_3300;
 import net.minecraft.class_4013;
@@ -22,21 +24,27 @@ public class BackpackMaterialManager implements class_4013 {
     @Override
     public void method_14491(class_3300 manager) {
         Map<String, Integer> sizes = new HashMap<>();
-        manager.method_14488(FOLDER, id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
-            String path = id.method_12832();
-            String type = path.substring(FOLDER.length() + 1, path.length() - ".json".length());
-            try (Reader reader = resource.method_43039()) {
-                int size = JsonParser.parseReader(reader).getAsJsonObject().get("size").getAsInt();
-                if (size < 1 || size > BackpackHelper.getMaxBackpackSize()) {
-                    Backpack.LOGGER.warn("Backpack material {}: size {} is not within 1..{}", id, size, BackpackHelper.getMaxBackpackSize());
-                } else {
-                    sizes.put(type, size);
-                }
-            } catch (Exception e) {
-                Backpack.LOGGER.warn("Cannot read backpack material {}: {}", id, e.getMessage());
+        forEachJson(manager, FOLDER, (type, json) -> {
+            int size = json.get("size").getAsInt();
+            if (size < 1 || size > BackpackHelper.getMaxBackpackSize()) {
+                Backpack.LOGGER.warn("Backpack material {}: size {} is not within 1..{}", type, size, BackpackHelper.getMaxBackpackSize());
+            } else {
+                sizes.put(type, size);
             }
         });
         apply(sizes);
+    }
+
+    // each <folder>/<type>.json of the packs, parsed; a file that does not read is logged and left out
+    static void forEachJson(class_3300 manager, String folder, BiConsumer<String, JsonObject> action) {
+        manager.method_14488(folder, id -> id.method_12832().endsWith(".json")).forEach((id, resource) -> {
+            String path = id.method_12832();
+            try (Reader reader = resource.method_43039()) {
+                action.accept(path.substring(folder.length() + 1, path.length() - ".json".length()), JsonParser.parseReader(reader).getAsJsonObject());
+            } catch (Exception e) {
+                Backpack.LOGGER.warn("Cannot read {}: {}", id, e.getMessage());
+            }
+        });
     }
 
     public static void apply(Map<String, Integer> sizes) {

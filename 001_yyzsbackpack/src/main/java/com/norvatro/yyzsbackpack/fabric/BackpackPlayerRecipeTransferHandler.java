@@ -20,13 +20,14 @@ import net.minecraft.class_1735;
 import net.minecraft.class_3917;
 
 /**
- * JEI's handler for the player's 2x2 crafting grid that also takes ingredients from the backpack slots.
+ * JEI's handler for the player's 2x2 crafting grid that also takes ingredients from the backpack slots; it is also
+ * the slot info that JEI's basic handler fills the grid from.
  */
-public class BackpackPlayerRecipeTransferHandler implements IRecipeTransferHandler<class_1723, Object> {
+public class BackpackPlayerRecipeTransferHandler implements IRecipeTransferHandler<class_1723, Object>, IRecipeTransferInfo<class_1723, Object> {
     private final IRecipeTransferHandler<class_1723, Object> handler;
 
     public BackpackPlayerRecipeTransferHandler(IRecipeTransferHandlerHelper helper) {
-        this.handler = helper.createUnregisteredRecipeTransferHandler(new Info());
+        this.handler = helper.createUnregisteredRecipeTransferHandler(this);
     }
 
     @Override
@@ -49,41 +50,24 @@ public class BackpackPlayerRecipeTransferHandler implements IRecipeTransferHandl
         return handler.transferRecipe(container, recipe, recipeSlots, player, maxTransfer, doTransfer);
     }
 
-    private static class Info implements IRecipeTransferInfo<class_1723, Object> {
-        @Override
-        public Class<? extends class_1723> getContainerClass() {
-            return class_1723.class;
-        }
+    @Override
+    public boolean canHandle(class_1723 container, Object recipe) {
+        return true;
+    }
 
-        @Override
-        public Optional<class_3917<class_1723>> getMenuType() {
-            return Optional.empty();
-        }
+    @Override
+    public List<class_1735> getRecipeSlots(class_1723 container, Object recipe) {
+        return new ArrayList<>(container.field_7761.subList(1, 5));
+    }
 
-        @Override
-        public RecipeType<Object> getRecipeType() {
-            return RecipeTypes.CRAFTING;
+    // the main inventory and hotbar (9..44), then the backpack slots
+    @Override
+    public List<class_1735> getInventorySlots(class_1723 container, Object recipe) {
+        List<class_1735> slots = new ArrayList<>(container.field_7761.subList(9, 45));
+        int start = BackpackMenuHelper.getBackpackSlotStart(container);
+        if (start >= 0) {
+            slots.addAll(container.field_7761.subList(start, container.field_7761.size()));
         }
-
-        @Override
-        public boolean canHandle(class_1723 container, Object recipe) {
-            return true;
-        }
-
-        @Override
-        public List<class_1735> getRecipeSlots(class_1723 container, Object recipe) {
-            return new ArrayList<>(container.field_7761.subList(1, 5));
-        }
-
-        // the main inventory and hotbar (9..44), then the backpack slots
-        @Override
-        public List<class_1735> getInventorySlots(class_1723 container, Object recipe) {
-            List<class_1735> slots = new ArrayList<>(container.field_7761.subList(9, 45));
-            int start = BackpackMenuHelper.getBackpackSlotStart(container);
-            if (start >= 0) {
-                slots.addAll(container.field_7761.subList(start, container.field_7761.size()));
-            }
-            return slots;
-        }
+        return slots;
     }
 }

@@ -3,11 +3,9 @@ package com.norvatro.yyzsbackpack.test;
 import static com.norvatro.yyzsbackpack.test.GameFixture.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.fabric.BackpackFabric;
-import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
 
 import java.awt.Rectangle;
@@ -17,13 +15,8 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
 
 class ChestScreenTest {
-    private static boolean panelDrawn(class_332 g) {
-        return g.drawn("texture").stream().anyMatch(d -> d.name().equals("yyzsbackpack:textures/gui/backpack.png"));
-    }
-
     private static class_1735 slot(class_476 screen, int backpackIndex) {
         return screen.method_17577().field_7761.get(BackpackMenuHelper.getBackpackSlotStart(screen.method_17577()) + backpackIndex);
     }
@@ -45,68 +38,34 @@ class ChestScreenTest {
         assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, -1));
         assertEquals(-10000, slot(screen, 0).field_7873);
         assertEquals(panel.y + 18 + 36, center(screen, slot(screen, 27))[1] - 8);
+        // only over the panel, and within the rows
+        assertFalse(screen.method_25401(panel.x - 5, panel.y + 20, 0, -1));
+        for (int i = 0; i < 5; i++) {
+            assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, -1));
+        }
+        assertEquals(panel.y + 18, center(screen, slot(screen, 27))[1] - 8);
+        for (int i = 0; i < 5; i++) {
+            assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, 1));
+        }
+        assertEquals(panel.y + 18, center(screen, slot(screen, 0))[1] - 8);
 
         assertTrue(click(screen, widget(screen, "yyzsbackpack.tab")));
         assertFalse(panelDrawn(render(screen, 0, 0)));
         assertNull(BackpackScreenHelper.getBackpackBackgroundBounds(screen));
-        assertEquals(-10000, slot(screen, 27).field_7873);
+        assertEquals(-10000, slot(screen, 0).field_7873);
 
         class_476 plain = openChest(join(), new class_2595());
         assertFalse(panelDrawn(render(plain, 0, 0)));
         assertFalse(widget(plain, "yyzsbackpack.tab").field_22764);
-    }
-
-    @Test // slot placement and scrolling rules
-    void scrollingStaysWithinTheRowsAndOnlyOverThePanel() {
-        class_746 player = join();
-        wear(player, BackpackFabric.GOLD_BACKPACK);
-        class_476 screen = openChest(player, new class_2595());
-        render(screen, 0, 0);
-        Rectangle panel = BackpackScreenHelper.getBackpackBackgroundBounds(screen);
-        assertFalse(screen.method_25401(panel.x - 5, panel.y + 20, 0, -1));
-        assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, 1));
-        assertEquals(panel.y + 18, center(screen, slot(screen, 0))[1] - 8);
-        for (int i = 0; i < 3; i++) {
-            assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, -1));
-        }
-        assertEquals(panel.y + 18 + 36, center(screen, slot(screen, 27))[1] - 8);
-        assertEquals(panel.y + 18, center(screen, slot(screen, 9))[1] - 8);
-
+        // three rows of three: no scrollbar, no scrolling
         wear(player, BackpackFabric.IRON_BACKPACK);
         class_476 small = openChest(player, new class_2595());
         render(small, 0, 0);
-        assertFalse(widget(small, "yyzsbackpack.scrollbar").field_22764);
-        assertFalse(small.method_25401(panel.x + 20, panel.y + 20, 0, -1));
+        assertFalse(widget(small, "yyzsbackpack.scrollbar").field_22764 || small.method_25401(panel.x + 20, panel.y + 20, 0, -1));
     }
 
-    @Test // 1e
-    void altClickAndControlButtonsMoveStacks() {
-        class_746 player = join();
-        wear(player, BackpackFabric.IRON_BACKPACK);
-        class_2371<class_1799> items = items(player);
-        items.set(36, stack(class_1802.field_8477, 5));
-        items.set(37, stack(class_1802.field_8279, 3));
-        class_2595 chest = new class_2595();
-        chest.method_5447(0, stack(class_1802.field_8279, 1));
-        class_476 screen = openChest(player, chest);
-        render(screen, 0, 0);
-        int[] c = center(screen, slot(screen, 0));
-        render(screen, c[0], c[1]);
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, true);
-        assertTrue(screen.method_25402(c[0], c[1], 0));
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, false);
-        assertEquals("5 item.minecraft.diamond", chest.method_5438(1).toString());
-        assertTrue(items.get(36).method_7960());
-
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control.deposit.fill_matching")));
-        assertEquals(4, chest.method_5438(0).method_7947());
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control.withdraw.all")));
-        assertTrue(chest.method_5442());
-        assertEquals(List.of(4, 5), List.of(items.get(36).method_7947(), items.get(37).method_7947()));
-    }
-
-    @Test // control moves per mode, and the checks on a bad slot index
-    void controlModesPickTheirStacks() {
+    @Test // 1e, and the checks on a bad slot index
+    void altClickAndControlButtonsMoveStacksPerMode() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
         class_2371<class_1799> items = items(player);
@@ -114,21 +73,27 @@ class ChestScreenTest {
         chest.method_5447(0, stack(class_1802.field_20391, 10));
         chest.method_5447(1, stack(class_1802.field_8831, 5));
         int i = 36;
-        for (class_1799 s : List.of(stack(class_1802.field_20391, 3), stack(class_1802.field_20391, 4), stack(class_1802.field_8279, 2),
-                stack(class_1802.field_8831, 1), stack(class_1802.field_8600, 6))) {
+        for (class_1799 s : List.of(stack(class_1802.field_8477, 5), stack(class_1802.field_20391, 3), stack(class_1802.field_20391, 4),
+                stack(class_1802.field_8279, 2), stack(class_1802.field_8831, 1), stack(class_1802.field_8600, 6))) {
             items.set(i++, s);
         }
-        class_1707 menu = open(player, class_1707.method_19245(1, player.method_31548(), chest));
-        ClientPlayNetworking.send(new ControlC2SPacket(true, MoveMode.ONE_EACH));
-        assertEquals(List.of(13, 6, 4), List.of(chest.method_5438(0).method_7947(), chest.method_5438(1).method_7947(), items.get(37).method_7947()));
-        ClientPlayNetworking.send(new ControlC2SPacket(true, MoveMode.FILL_MATCHING));
+        class_476 screen = openChest(player, chest);
+        assertTrue(altClick(screen, slot(screen, 0)));
+        assertEquals("5 item.minecraft.diamond", chest.method_5438(2).toString());
+        assertTrue(items.get(36).method_7960());
+
+        press(screen, "deposit.one_each");
+        assertEquals(List.of(13, 6, 4), List.of(chest.method_5438(0).method_7947(), chest.method_5438(1).method_7947(), items.get(38).method_7947()));
+        press(screen, "deposit.fill_matching");
         assertEquals(17, chest.method_5438(0).method_7947());
-        assertEquals(List.of(2, 6), List.of(items.get(38).method_7947(), items.get(40).method_7947()));
-        ClientPlayNetworking.send(new ControlC2SPacket(true, MoveMode.ALL));
-        assertTrue(BackpackMenuHelper.getBackpackSlotStart(menu) > 0 && items.subList(36, 63).stream().allMatch(class_1799::method_7960));
+        assertEquals(List.of(2, 6), List.of(items.get(39).method_7947(), items.get(41).method_7947()));
+        press(screen, "deposit.all");
+        assertTrue(items.subList(36, 63).stream().allMatch(class_1799::method_7960));
+        press(screen, "withdraw.all");
+        assertTrue(chest.method_5442());
 
         ClientPlayNetworking.send(new QuickMoveC2SPacket(999));
         ClientPlayNetworking.send(new QuickMoveC2SPacket(-1));
-        assertEquals(17, chest.method_5438(0).method_7947());
+        assertEquals("17 item.minecraft.stone", items.get(36).toString());
     }
 }

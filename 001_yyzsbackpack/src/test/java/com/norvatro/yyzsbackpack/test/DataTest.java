@@ -41,8 +41,7 @@ class DataTest {
         assertTrue(render(openChest(player, new class_2595()), 0, 0).drawn("texture").stream()
                 .anyMatch(d -> d.name().equals("yyzsbackpack:textures/gui/iron_panel.png")));
         wear(player, BackpackFabric.GOLD_BACKPACK);
-        assertTrue(render(openChest(player, new class_2595()), 0, 0).drawn("texture").stream()
-                .anyMatch(d -> d.name().equals("yyzsbackpack:textures/gui/backpack.png")));
+        assertTrue(panelDrawn(render(openChest(player, new class_2595()), 0, 0)));
     }
 
     @Test // a config file that a player edited is kept; a broken one falls back to the defaults

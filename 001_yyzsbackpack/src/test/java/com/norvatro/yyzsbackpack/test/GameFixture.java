@@ -1,18 +1,21 @@
 package com.norvatro.yyzsbackpack.test;
 
 import com.norvatro.yyzsbackpack.mixin.accessor.HandledScreenAccessor;
+import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
+import com.tom.storagemod.inventory.StoredItemStack;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import mezz.jei.api.recipe.transfer.IRecipeTransferError;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
+
+import org.lwjgl.glfw.GLFW;
 
 import standin.loader.Loader;
 
@@ -20,10 +23,27 @@ import standin.loader.Loader;
  * Shared game steps for the intermediary parts' tests: boot, a joined player, a worn backpack, menus and screens.
  */
 public final class GameFixture {
-    public static final int DEDICATED_SLOT = 90;
+    public static final class_2561 TITLE = class_2561.method_43470("t");
 
     public static String boot() {
         return Loader.boot();
+    }
+
+    // boots with these mods left out, its configs written into a new empty folder
+    public static String bootWithout(String... modIds) throws IOException {
+        System.setProperty("standin.config", Files.createTempDirectory("config").toString());
+        Loader.without(modIds);
+        return boot();
+    }
+
+    // was config/yyzsbackpack/<file>.json written ("control/minecraft", ...)?
+    public static boolean configWritten(String file) {
+        return Files.exists(Loader.configDir().resolve("yyzsbackpack/" + file + ".json"));
+    }
+
+    // the names of all files in the config folder, sorted
+    public static List<String> configFiles() throws IOException {
+        return Files.walk(Loader.configDir()).filter(Files::isRegularFile).map(f -> f.getFileName().toString()).sorted().toList();
     }
 
     // boots, then a server player and its client twin (one inventory, one open menu), joined: the join event has run
@@ -48,7 +68,7 @@ public final class GameFixture {
     // puts a backpack into the dedicated slot (items[90])
     public static class_1799 wear(class_1657 player, class_1935 backpack) {
         class_1799 stack = new class_1799(backpack);
-        player.method_31548().field_7547.set(DEDICATED_SLOT, stack);
+        player.method_31548().field_7547.set(90, stack);
         return stack;
     }
 
@@ -92,10 +112,37 @@ public final class GameFixture {
         return screen.method_25402(widget.method_46426() + 1, widget.method_46427() + 1, 0);
     }
 
-    // runs a JEI transfer handler (see JeiRuntime.TRANSFERS) for a recipe whose input slots need these stacks
-    @SuppressWarnings("unchecked")
-    public static IRecipeTransferError jeiTransfer(IRecipeTransferHandler<?, ?> handler, class_1703 menu, class_1657 player, List<class_1799> recipe) {
-        return ((IRecipeTransferHandler<class_1703, Object>) handler).transferRecipe(menu, null, () -> recipe, player, false, true);
+    // clicks the panel's control button "yyzsbackpack.control." + control; fails when it takes no click
+    public static void press(class_437 screen, String control) {
+        if (!click(screen, widget(screen, "yyzsbackpack.control." + control))) {
+            throw new AssertionError(control);
+        }
+    }
+
+    public static boolean panelDrawn(class_332 graphics) {
+        return graphics.drawn("texture").stream().anyMatch(d -> d.name().equals("yyzsbackpack:textures/gui/backpack.png"));
+    }
+
+    // makes the screen the client's, renders it: was the backpack panel drawn?
+    public static boolean shows(class_465<?> screen) {
+        class_310.method_1551().method_1507(screen);
+        return panelDrawn(render(screen, 0, 0));
+    }
+
+    // renders (placing the backpack slots), hovers the slot and Alt + clicks it
+    public static boolean altClick(class_465<?> screen, class_1735 slot) {
+        render(screen, 0, 0);
+        int[] c = center(screen, slot);
+        render(screen, c[0], c[1]);
+        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, true);
+        boolean clicked = screen.method_25402(c[0], c[1], 0);
+        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, false);
+        return clicked;
+    }
+
+    // the counts that a Tom's Storage terminal holds, per item type
+    public static List<Long> stored(StorageTerminalBlockEntity te) {
+        return te.getStacks().keySet().stream().map(StoredItemStack::getQuantity).toList();
     }
 
     // a pack of files: "ns:path" -> json

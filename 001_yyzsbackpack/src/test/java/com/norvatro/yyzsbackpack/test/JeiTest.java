@@ -10,6 +10,7 @@ import java.util.List;
 
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.recipe.transfer.IRecipeTransferError;
+import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 import mezz.jei.library.JeiRuntime;
 
 import net.minecraft.*;
@@ -17,8 +18,11 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class JeiTest {
+    // runs the first JEI crafting handler of the menu class for a recipe whose input slots need these stacks
+    @SuppressWarnings("unchecked")
     private static IRecipeTransferError transfer(Class<?> menuClass, class_1703 menu, class_746 player, List<class_1799> recipe) {
-        return jeiTransfer(JeiRuntime.transfersFor(menuClass, RecipeTypes.CRAFTING).get(0).handler(), menu, player, recipe);
+        IRecipeTransferHandler<class_1703, Object> handler = (IRecipeTransferHandler<class_1703, Object>) JeiRuntime.transfersFor(menuClass, RecipeTypes.CRAFTING).get(0).handler();
+        return handler.transferRecipe(menu, null, () -> recipe, player, false, true);
     }
 
     @Test // 1f

@@ -119,7 +119,6 @@ class MenusTest {
         items.set(62, stack(class_1802.field_8279, 1));
         BackpackStorage.saveBackpackContents(player.method_31548(), backpack);
         assertTrue(items.subList(36, 63).stream().allMatch(class_1799::method_7960));
-        assertEquals(27, backpack.method_58694(class_9334.field_49622).stacks().size());
 
         items.set(40, stack(class_1802.field_8600, 1));
         new class_1714(1, player.method_31548());

@@ -35,7 +35,7 @@ class StartTest {
         assertTrue(ClientPlayNetworking.hasReceiver(MaterialSyncS2CPacket.ID));
         assertEquals("yyzsbackpack:backpack_materials", ResourceManagerHelper.get(class_3264.field_14190).getListeners().get(0).getFabricId().toString());
         assertEquals("yyzsbackpack:client_backpack_data", ResourceManagerHelper.get(class_3264.field_14188).getListeners().get(0).getFabricId().toString());
-        assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/control/minecraft.json")));
+        assertTrue(configWritten("control/minecraft"));
         assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack.json")));
     }
 

@@ -12,10 +12,4 @@ public interface AbstractContainerScreenAccessor {
 
     @Accessor("topPos")
     int yyzsbackpack$getTopPos();
-
-    @Accessor("imageWidth")
-    int yyzsbackpack$getImageWidth();
-
-    @Accessor("imageHeight")
-    int yyzsbackpack$getImageHeight();
 }

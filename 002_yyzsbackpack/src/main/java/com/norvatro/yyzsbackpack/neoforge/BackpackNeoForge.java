@@ -7,9 +7,6 @@ import com.norvatro.yyzsbackpack.item.BackpackItem;
 import com.norvatro.yyzsbackpack.item.BackpackType;
 import com.norvatro.yyzsbackpack.network.ModNetworking;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,17 +26,11 @@ public class BackpackNeoForge {
     public static final BackpackItem NETHERITE_BACKPACK = new BackpackItem(BackpackType.NETHERITE, new Item.Properties());
 
     public BackpackNeoForge(IEventBus modEventBus, ModContainer modContainer) {
-        Registry.register(BuiltInRegistries.ITEM, Backpack.id("iron_backpack"), IRON_BACKPACK);
-        Registry.register(BuiltInRegistries.ITEM, Backpack.id("gold_backpack"), GOLD_BACKPACK);
-        Registry.register(BuiltInRegistries.ITEM, Backpack.id("diamond_backpack"), DIAMOND_BACKPACK);
-        Registry.register(BuiltInRegistries.ITEM, Backpack.id("netherite_backpack"), NETHERITE_BACKPACK);
+        for (BackpackItem item : List.of(IRON_BACKPACK, GOLD_BACKPACK, DIAMOND_BACKPACK, NETHERITE_BACKPACK)) {
+            Registry.register(BuiltInRegistries.ITEM, Backpack.id(item.getBackpackType().name().toLowerCase() + "_backpack"), item);
+        }
         modEventBus.addListener(RegisterPayloadHandlersEvent.class, ModNetworking::registerPayloads);
-
-        Map<String, List<int[]>> control = new HashMap<>();
-        control.put("ContainerScreen", Arrays.asList(new int[]{139, 98}, new int[]{139, 12}));
-        BackpackControlConfig.generateModDefaultConfig("minecraft", control);
-        Map<String, List<int[]>> ui = new HashMap<>();
-        ui.put("ContainerScreen", Collections.singletonList(new int[]{0, 0}));
-        BackpackUiConfig.generateModDefaultConfig("minecraft", ui);
+        BackpackControlConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{139, 98}, new int[]{139, 12})));
+        BackpackUiConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{0, 0})));
     }
 }

@@ -17,21 +17,17 @@ import de.rubixdev.inventorio.player.InventorioScreenHandler;
 import dev.emi.trinkets.api.TrinketsApi;
 
 import java.awt.Rectangle;
-import java.nio.file.Files;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-
-import standin.loader.Loader;
 
 class InventorioTest {
     @Test // d1: Trinkets and Inventorio loaded
     void startRegistersTrinketProvidersAndInventorioConfigs() {
         String report = boot();
         assertTrue(report.contains("main entrypoint: com.norvatro.yyzsbackpackdefaultcompat.BackpackCompat"), report);
-        assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/control/inventorio.json")));
-        assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/ui/inventorio.json")));
+        assertTrue(configWritten("control/inventorio") && configWritten("ui/inventorio"));
         assertTrue(BackpackSlotHelper.getSlotProviders().stream().anyMatch(p -> p instanceof TrinketBackpackSlotProvider));
         assertTrue(BackpackSlotHelper.getWeightProviders().stream().anyMatch(p -> p instanceof TrinketWeightSlotProvider));
 

@@ -19,37 +19,18 @@ import de.rubixdev.inventorio.client.ui.InventorioScreen;
 import de.rubixdev.inventorio.player.InventorioScreenHandler;
 
 import java.awt.Rectangle;
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
-
-import standin.loader.Loader;
 
 class TomsStorageTest {
-    static final class_2561 T = class_2561.method_43470("t");
-
-    static boolean shows(class_465<?> screen) {
-        class_310.method_1551().method_1507(screen);
-        return render(screen, 0, 0).drawn("texture").stream().anyMatch(d -> d.name().startsWith("yyzsbackpack"));
-    }
-
-    static List<Long> stored(StorageTerminalBlockEntity te) {
-        return te.getStacks().keySet().stream().map(StoredItemStack::getQuantity).toList();
-    }
-
-    static void press(class_437 screen, String control) {
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control." + control)));
-    }
-
     @Test // d1: Trinkets, Inventorio and Tom's Storage loaded
     void startRegistersProvidersHandlerAndConfigs() {
         boot();
         for (String f : new String[]{"control/toms_storage", "ui/toms_storage", "offset/toms_storage", "control/inventorio", "ui/inventorio", "offset/inventorio"}) {
-            assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/" + f + ".json")), f);
+            assertTrue(configWritten(f), f);
         }
         assertInstanceOf(TomStorageVirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(null, 1, join().method_31548(), null)));
     }
@@ -62,7 +43,7 @@ class TomsStorageTest {
         StorageTerminalBlockEntity te = new StorageTerminalBlockEntity(4);
         StorageTerminalMenu menu = open(player, new StorageTerminalMenu(null, 1, player.method_31548(), te));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(menu));
-        StorageTerminalScreen screen = new StorageTerminalScreen(menu, player.method_31548(), T);
+        StorageTerminalScreen screen = new StorageTerminalScreen(menu, player.method_31548(), TITLE);
         assertTrue(shows(screen));
         int top = ((HandledScreenAccessor) screen).yyzsbackpack$getTopPos();
         assertEquals(top + 116 + 7 * 18, widget(screen, "yyzsbackpack.control.withdraw.all").method_46427());
@@ -70,11 +51,7 @@ class TomsStorageTest {
         assertTrue(screen.method_25401(panel.x + 20, panel.y + 20, 0, -1));
 
         items.set(36, stack(class_1802.field_8477, 5));
-        int[] c = center(screen, menu.field_7761.get(36));
-        render(screen, c[0], c[1]);
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, true);
-        assertTrue(screen.method_25402(c[0], c[1], 0));
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, false);
+        assertTrue(altClick(screen, menu.field_7761.get(36)));
         assertEquals(List.of(5L), stored(te));
 
         // a shift-click on the grid pulls a stack into the player's slots (from the last), never the backpack
@@ -82,7 +59,7 @@ class TomsStorageTest {
         assertEquals(5, items.get(8).method_7947());
         assertTrue(items.subList(36, 90).stream().allMatch(class_1799::method_7960));
 
-        CraftingTerminalScreen crafting = new CraftingTerminalScreen(menu, player.method_31548(), T);
+        CraftingTerminalScreen crafting = new CraftingTerminalScreen(menu, player.method_31548(), TITLE);
         shows(crafting);
         crafting.method_2659().method_2593(true);
         assertEquals(panel.x - 160, BackpackScreenHelper.getBackpackBackgroundBounds(crafting).x);
@@ -95,7 +72,7 @@ class TomsStorageTest {
         class_2371<class_1799> items = items(player);
         StorageTerminalBlockEntity te = new StorageTerminalBlockEntity(2);
         StorageTerminalMenu menu = open(player, new StorageTerminalMenu(null, 1, player.method_31548(), te));
-        StorageTerminalScreen screen = new StorageTerminalScreen(menu, player.method_31548(), T);
+        StorageTerminalScreen screen = new StorageTerminalScreen(menu, player.method_31548(), TITLE);
         shows(screen);
         press(screen, "withdraw.all");
         assertTrue(te.getStacks().isEmpty() && items.subList(36, 63).stream().allMatch(class_1799::method_7960));
@@ -126,7 +103,7 @@ class TomsStorageTest {
     void inventorioScreenTakesTheOffsetConfig() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
-        InventorioScreen screen = new InventorioScreen(open(player, new InventorioScreenHandler(0, player.method_31548())), player.method_31548(), T);
+        InventorioScreen screen = new InventorioScreen(open(player, new InventorioScreenHandler(0, player.method_31548())), player.method_31548(), TITLE);
         assertFalse(shows(screen));
         assertEquals(0, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
         screen.method_2659().method_2593(true);

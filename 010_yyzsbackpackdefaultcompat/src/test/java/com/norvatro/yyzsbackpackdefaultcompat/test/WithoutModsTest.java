@@ -9,24 +9,20 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.menu.StorageTerminalMenu;
 
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class WithoutModsTest {
     @Test // d1: Trinkets, Inventorio and Tom's Storage not loaded
     void nothingIsRegistered() throws Exception {
-        System.setProperty("standin.config", Files.createTempDirectory("config").toString());
-        Loader.without("trinkets", "inventorio", "toms_storage");
+        bootWithout("trinkets", "inventorio", "toms_storage");
         class_746 player = join();
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty());
         assertNull(BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(null, 1, player.method_31548(), new StorageTerminalBlockEntity(1))));
         // only the core's own config files
-        assertEquals(List.of("minecraft.json", "yyzsbackpack.json"), Files.walk(Loader.configDir()).filter(Files::isRegularFile).map(f -> f.getFileName().toString()).sorted().toList());
+        assertEquals(List.of("minecraft.json", "yyzsbackpack.json"), configFiles());
     }
 }

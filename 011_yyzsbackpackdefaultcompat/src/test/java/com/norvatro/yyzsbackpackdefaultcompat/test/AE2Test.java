@@ -24,38 +24,22 @@ import com.norvatro.yyzsbackpackdefaultcompat.tomsstorage.TomStorageVirtualHandl
 import com.tom.storagemod.gui.StorageTerminalMenu;
 
 import java.awt.Rectangle;
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
-
-import standin.loader.Loader;
 
 class AE2Test {
-    static final class_2561 T = class_2561.method_43470("t");
-
-    static boolean panelDrawn(class_465<?> screen) {
-        class_310.method_1551().method_1507(screen);
-        return render(screen, 0, 0).drawn("texture").stream().anyMatch(d -> d.name().startsWith("yyzsbackpack"));
-    }
-
     static long stored(MEStorage storage, class_1792 item) {
         return storage.getAvailableStacks().get(AEItemKey.of(new class_1799(item)));
-    }
-
-    static void press(class_437 screen, String control) {
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control." + control)));
     }
 
     @Test // d1: every mod loaded
     void startRegistersHandlersContainerAndConfigs() {
         boot();
         for (String mod : new String[]{"ae2", "ae2wtlib", "inventorio", "toms_storage"}) {
-            assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/control/" + mod + ".json")), mod);
-            assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/ui/" + mod + ".json")), mod);
+            assertTrue(configWritten("control/" + mod) && configWritten("ui/" + mod), mod);
         }
         class_1661 inv = join().method_31548();
         assertInstanceOf(AE2VirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new MEStorageMenu(1, inv, new ITerminalHost(new MEStorage(1), 1))));
@@ -73,8 +57,8 @@ class AE2Test {
         assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(new NetworkStatusMenu(1, inv, null)));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(new SkyChestMenu(1, inv, new class_1277(36))));
         MEStorageMenu menu = open(player, new MEStorageMenu(1, inv, new ITerminalHost(new MEStorage(100), 100)));
-        MEStorageScreen<MEStorageMenu> terminal = new MEStorageScreen<>(menu, inv, T);
-        assertTrue(panelDrawn(terminal));
+        MEStorageScreen<MEStorageMenu> terminal = new MEStorageScreen<>(menu, inv, TITLE);
+        assertTrue(shows(terminal));
         int top = ((HandledScreenAccessor) terminal).yyzsbackpack$getTopPos();
         // 12 rows in a 360 high window: both groups move down by (12 - 2) * 18
         assertEquals(top + 64 + 180, widget(terminal, "yyzsbackpack.control.deposit.all").method_46427());
@@ -82,20 +66,16 @@ class AE2Test {
         Rectangle panel = BackpackScreenHelper.getBackpackBackgroundBounds(terminal);
         assertTrue(terminal.method_25401(panel.x + 20, panel.y + 20, -1));
 
-        PatternAccessTermScreen patterns = new PatternAccessTermScreen(menu, inv, T);
-        assertTrue(panelDrawn(patterns));
+        PatternAccessTermScreen patterns = new PatternAccessTermScreen(menu, inv, TITLE);
+        assertTrue(shows(patterns));
         assertEquals(top + 64 + 180, widget(patterns, "yyzsbackpack.control.deposit.all").method_46427());
-        CraftAmountScreen dialog = new CraftAmountScreen(menu, inv, T);
-        assertFalse(panelDrawn(dialog));
+        CraftAmountScreen dialog = new CraftAmountScreen(menu, inv, TITLE);
+        assertFalse(shows(dialog));
         assertFalse(dialog.method_25401(panel.x + 20, panel.y + 20, -1));
 
         items(player).set(36, stack(class_1802.field_8477, 5));
-        panelDrawn(terminal);
-        int[] c = center(terminal, menu.field_7761.get(36));
-        render(terminal, c[0], c[1]);
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, true);
-        assertTrue(terminal.method_25402(c[0], c[1], 0));
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, false);
+        shows(terminal);
+        assertTrue(altClick(terminal, menu.field_7761.get(36)));
         assertEquals(5, stored(((MEStorageMenuAccessor) menu).yyzsbackpack$getStorage(), class_1802.field_8477));
     }
 
@@ -107,8 +87,8 @@ class AE2Test {
         MEStorage storage = new MEStorage(1000);
         ITerminalHost host = new ITerminalHost(storage, 1000);
         MEStorageMenu menu = open(player, new MEStorageMenu(1, player.method_31548(), host));
-        MEStorageScreen<MEStorageMenu> screen = new MEStorageScreen<>(menu, player.method_31548(), T);
-        panelDrawn(screen);
+        MEStorageScreen<MEStorageMenu> screen = new MEStorageScreen<>(menu, player.method_31548(), TITLE);
+        shows(screen);
         items.set(36, stack(class_1802.field_8477, 5));
         items.set(37, stack(class_1802.field_8477, 7));
         items.set(38, stack(class_1802.field_8279, 3));

@@ -20,54 +20,24 @@ import de.rubixdev.inventorio.client.ui.InventorioScreen;
 import de.rubixdev.inventorio.player.InventorioScreenHandler;
 
 import java.awt.Rectangle;
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
-
-import standin.loader.Loader;
 
 class TomsAndInventorioTest {
-    static final class_2561 T = class_2561.method_43470("t");
-
     @BeforeAll
     static void bootWithoutAE2() throws Exception {
-        System.setProperty("standin.config", Files.createTempDirectory("config").toString());
-        Loader.without("ae2");
-        boot();
-    }
-
-    static <T extends class_465<?>> T show(T screen) {
-        class_310.method_1551().method_1507(screen);
-        return screen;
-    }
-
-    static boolean panelDrawn(class_465<?> screen) {
-        return render(screen, 0, 0).drawn("texture").stream().anyMatch(d -> d.name().startsWith("yyzsbackpack"));
-    }
-
-    static void altClick(class_465<?> screen, class_1735 slot) {
-        render(screen, 0, 0);
-        int[] c = center(screen, slot);
-        render(screen, c[0], c[1]);
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, true);
-        assertTrue(screen.method_25402(c[0], c[1], 0));
-        class_3675.setKeyPressed(GLFW.GLFW_KEY_LEFT_ALT, false);
-    }
-
-    static void press(class_437 screen, String control) {
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control." + control)));
+        bootWithout("ae2");
     }
 
     @Test // d1: AE2 not loaded
     void withoutAE2NothingOfItsIsRegistered() {
         assertNull(BackpackMenuHelper.getVirtualHandler(new MEStorageMenu(1, join().method_31548(), new ITerminalHost(new MEStorage(1), 1))));
-        assertFalse(Files.exists(Loader.configDir().resolve("yyzsbackpack/control/ae2.json")));
-        assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/offset/toms_storage.json")));
+        assertFalse(configWritten("control/ae2"));
+        assertTrue(configWritten("offset/toms_storage"));
     }
 
     @Test // d3: Tom's Storage (old packages)
@@ -77,19 +47,18 @@ class TomsAndInventorioTest {
         class_1661 inv = player.method_31548();
         StorageTerminalBlockEntity te = new StorageTerminalBlockEntity(2);
         StorageTerminalMenu menu = open(player, new StorageTerminalMenu(1, inv, te));
-        List<class_465<?>> screens = List.of(new StorageTerminalScreen(menu, inv, T),
-                new CraftingTerminalScreen(menu, inv, T),
-                new LevelEmitterScreen(new LevelEmitterMenu(1, inv, new LevelEmitterBlockEntity()), inv, T),
-                new InventoryConnectorFilterScreen(new InventoryConnectorFilterMenu(1, inv, new class_1277(9)), inv, T),
-                new ItemFilterScreen(new ItemFilterMenu(1, inv, new class_1277(9)), inv, T),
-                new TagItemFilterScreen(new TagItemFilterMenu(1, inv), inv, T));
+        List<class_465<?>> screens = List.of(new StorageTerminalScreen(menu, inv, TITLE),
+                new CraftingTerminalScreen(menu, inv, TITLE),
+                new LevelEmitterScreen(new LevelEmitterMenu(1, inv, new LevelEmitterBlockEntity()), inv, TITLE),
+                new InventoryConnectorFilterScreen(new InventoryConnectorFilterMenu(1, inv, new class_1277(9)), inv, TITLE),
+                new ItemFilterScreen(new ItemFilterMenu(1, inv, new class_1277(9)), inv, TITLE),
+                new TagItemFilterScreen(new TagItemFilterMenu(1, inv), inv, TITLE));
         for (class_465<?> screen : screens) {
             assertEquals(screen.method_17577().field_7761.size() - 54, BackpackMenuHelper.getBackpackSlotStart(screen.method_17577()));
-            assertTrue(panelDrawn(show(screen)), screen.getClass().getSimpleName());
-            assertNotNull(widget(screen, "yyzsbackpack.control.deposit.all"), screen.getClass().getSimpleName());
+            assertTrue(shows(screen) && widget(screen, "yyzsbackpack.control.deposit.all") != null, screen.getClass().getSimpleName());
         }
-        StorageTerminalScreen terminal = show((StorageTerminalScreen) screens.get(0));
-        render(terminal, 0, 0);
+        StorageTerminalScreen terminal = (StorageTerminalScreen) screens.get(0);
+        shows(terminal);
         assertEquals(((HandledScreenAccessor) terminal).yyzsbackpack$getTopPos() + 116 + 7 * 18, widget(terminal, "yyzsbackpack.control.withdraw.all").method_46427());
         Rectangle panel = BackpackScreenHelper.getBackpackBackgroundBounds(terminal);
         assertTrue(terminal.method_25401(panel.x + 20, panel.y + 20, -1));
@@ -97,7 +66,7 @@ class TomsAndInventorioTest {
         class_2371<class_1799> items = items(player);
         items.set(36, stack(class_1802.field_8477, 5));
         items.set(37, stack(class_1802.field_8477, 7));
-        altClick(terminal, menu.field_7761.get(36));
+        assertTrue(altClick(terminal, menu.field_7761.get(36)));
         assertEquals(List.of(5L), List.copyOf(te.getStacks().values()));
         items.set(38, stack(class_1802.field_8831, 64));
         items.set(39, stack(class_1802.field_8831, 64));
@@ -107,7 +76,8 @@ class TomsAndInventorioTest {
         press(terminal, "withdraw.all");
         assertTrue(te.getStacks().isEmpty());
 
-        CraftingTerminalScreen crafting = show((CraftingTerminalScreen) screens.get(1));
+        CraftingTerminalScreen crafting = (CraftingTerminalScreen) screens.get(1);
+        shows(crafting);
         crafting.method_2659().method_2593(true);
         assertEquals(panel.x - 160, BackpackScreenHelper.getBackpackBackgroundBounds(crafting).x);
     }
@@ -117,14 +87,14 @@ class TomsAndInventorioTest {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
         InventorioScreenHandler handler = open(player, new InventorioScreenHandler(0, player.method_31548()));
-        InventorioScreen screen = show(new InventorioScreen(handler, player.method_31548(), T));
-        assertTrue(panelDrawn(screen));
+        InventorioScreen screen = new InventorioScreen(handler, player.method_31548(), TITLE);
+        assertTrue(shows(screen));
         int x = BackpackScreenHelper.getBackpackBackgroundBounds(screen).x;
         screen.method_2659().method_2593(true);
         assertEquals(x - 180, BackpackScreenHelper.getBackpackBackgroundBounds(screen).x);
 
         items(player).set(36, stack(class_1802.field_8477, 5));
-        altClick(screen, handler.field_7761.get(36));
+        assertTrue(altClick(screen, handler.field_7761.get(36)));
         assertEquals(5, items(player).get(36).method_7947());
     }
 }

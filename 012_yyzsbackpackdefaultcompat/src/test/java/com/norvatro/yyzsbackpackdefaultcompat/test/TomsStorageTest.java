@@ -16,36 +16,18 @@ import com.tom.storagemod.screen.*;
 import com.tom.storagemod.util.LimitedContainer;
 
 import java.awt.Rectangle;
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class TomsStorageTest {
-    static final class_2561 T = class_2561.method_43470("t");
-
-    static boolean shows(class_465<?> screen) {
-        class_310.method_1551().method_1507(screen);
-        return render(screen, 0, 0).drawn("texture").stream().anyMatch(d -> d.name().equals("yyzsbackpack:textures/gui/backpack.png"));
-    }
-
-    static List<Long> stored(StorageTerminalBlockEntity te) {
-        return te.getStacks().keySet().stream().map(StoredItemStack::getQuantity).toList();
-    }
-
-    static void press(class_437 screen, String control) {
-        assertTrue(click(screen, widget(screen, "yyzsbackpack.control." + control)));
-    }
-
     @Test // d1: every mod loaded
     void startRegistersHandlerContainerAndConfigs() {
         boot();
         for (String f : new String[]{"control/toms_storage", "ui/toms_storage", "control/inventorio", "ui/inventorio"}) {
-            assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack/" + f + ".json")), f);
+            assertTrue(configWritten(f), f);
         }
         class_1661 inv = join().method_31548();
         assertInstanceOf(TomStorageVirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(null, 1, inv, null)));
@@ -61,11 +43,11 @@ class TomsStorageTest {
         class_1661 inv = player.method_31548();
         StorageTerminalMenu menu = new StorageTerminalMenu(null, 1, inv, new StorageTerminalBlockEntity(4));
         class_2338 pos = new class_2338(0, 0, 0);
-        List<class_465<?>> screens = List.of(new StorageTerminalScreen(menu, inv, T), new CraftingTerminalScreen(menu, inv, T),
-                new LevelEmitterScreen(new LevelEmitterMenu(1, inv, new LevelEmitterBlockEntity()), inv, T),
-                new FilingCabinetScreen(new FilingCabinetMenu(1, inv, new LimitedContainer(18, 4)), inv, T),
-                new InventoryConfiguratorScreen(new InventoryConfiguratorMenu(1, inv, pos, new BlockFilter(pos), class_1268.values()[0]), inv, T),
-                new ItemFilterScreen(new ItemFilterMenu(1, inv, new class_1277(9)), inv, T), new TagItemFilterScreen(new TagItemFilterMenu(1, inv), inv, T));
+        List<class_465<?>> screens = List.of(new StorageTerminalScreen(menu, inv, TITLE), new CraftingTerminalScreen(menu, inv, TITLE),
+                new LevelEmitterScreen(new LevelEmitterMenu(1, inv, new LevelEmitterBlockEntity()), inv, TITLE),
+                new FilingCabinetScreen(new FilingCabinetMenu(1, inv, new LimitedContainer(18, 4)), inv, TITLE),
+                new InventoryConfiguratorScreen(new InventoryConfiguratorMenu(1, inv, pos, new BlockFilter(pos), class_1268.values()[0]), inv, TITLE),
+                new ItemFilterScreen(new ItemFilterMenu(1, inv, new class_1277(9)), inv, TITLE), new TagItemFilterScreen(new TagItemFilterMenu(1, inv), inv, TITLE));
         for (class_465<?> screen : screens) {
             assertEquals(screen.method_17577().field_7761.size() - 54, BackpackMenuHelper.getBackpackSlotStart(screen.method_17577()));
             assertTrue(shows(screen) && widget(screen, "yyzsbackpack.control.deposit.all") != null, screen.toString());
@@ -91,7 +73,7 @@ class TomsStorageTest {
         wear(player, BackpackFabric.IRON_BACKPACK);
         class_2371<class_1799> items = items(player);
         StorageTerminalBlockEntity te = new StorageTerminalBlockEntity(3);
-        StorageTerminalScreen screen = new StorageTerminalScreen(open(player, new StorageTerminalMenu(null, 1, player.method_31548(), te)), player.method_31548(), T);
+        StorageTerminalScreen screen = new StorageTerminalScreen(open(player, new StorageTerminalMenu(null, 1, player.method_31548(), te)), player.method_31548(), TITLE);
         shows(screen);
         items.set(36, stack(class_1802.field_8477, 5));
         press(screen, "withdraw.all");

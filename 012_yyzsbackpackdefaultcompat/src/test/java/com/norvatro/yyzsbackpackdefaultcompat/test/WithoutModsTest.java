@@ -11,26 +11,22 @@ import com.tom.storagemod.menu.FilingCabinetMenu;
 import com.tom.storagemod.menu.StorageTerminalMenu;
 import com.tom.storagemod.util.LimitedContainer;
 
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
 
-import standin.loader.Loader;
-
 class WithoutModsTest {
     @Test // d1: Trinkets, Inventorio and Tom's Storage not loaded
     void nothingIsRegistered() throws Exception {
-        System.setProperty("standin.config", Files.createTempDirectory("config").toString());
-        Loader.without("trinkets", "inventorio", "toms_storage");
+        bootWithout("trinkets", "inventorio", "toms_storage");
         class_746 player = join();
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty());
         assertNull(BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(null, 1, player.method_31548(), new StorageTerminalBlockEntity(1))));
         FilingCabinetMenu cabinet = new FilingCabinetMenu(1, player.method_31548(), new LimitedContainer(9, 4));
         assertFalse(BackpackMenuHelper.isContainerSide(cabinet, cabinet.field_7761.get(0)));
         // only the core's own config files
-        assertEquals(List.of("minecraft.json", "yyzsbackpack.json"), Files.walk(Loader.configDir()).filter(Files::isRegularFile).map(f -> f.getFileName().toString()).sorted().toList());
+        assertEquals(List.of("minecraft.json", "yyzsbackpack.json"), configFiles());
     }
 }

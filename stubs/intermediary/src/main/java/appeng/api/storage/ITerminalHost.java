@@ -1,5 +1,4 @@
-// Stand-in for AE2's ITerminalHost: the terminal a menu is opened on: its grid's storage, the grid's stored
-// energy, and whether the terminal is connected to a powered grid.
+// Stand-in for AE2's ITerminalHost: a terminal's grid storage, its stored energy, and whether the grid is online.
 package appeng.api.storage;
 
 import appeng.api.networking.energy.IEnergySource;

@@ -1,5 +1,4 @@
-// Stand-in for AE2's StorageHelper: inserts into and extracts from an ME storage, paying one unit of energy
-// per item; moves only as many items as the energy source can pay for.
+// Stand-in for AE2's StorageHelper: inserts into and extracts from an ME storage at one energy unit per item.
 package appeng.api.storage;
 
 import appeng.api.networking.energy.IEnergySource;
@@ -7,9 +6,6 @@ import appeng.api.networking.security.IActionSource;
 import appeng.api.stacks.AEKey;
 
 public final class StorageHelper {
-    private StorageHelper() {
-    }
-
     public static long poweredInsert(IEnergySource energy, MEStorage storage, AEKey key, long amount, IActionSource source) {
         long n = affordable(energy, storage.insert(key, amount, true));
         if (n <= 0) return 0;

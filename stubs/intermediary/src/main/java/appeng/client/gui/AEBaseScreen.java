@@ -1,5 +1,4 @@
-// Stand-in for AE2's AEBaseScreen: the base of AE2's screens; its background pass draws the screen's texture
-// in drawBG.
+// Stand-in for AE2's AEBaseScreen: the base of AE2's screens; its background pass draws the texture in drawBG.
 package appeng.client.gui;
 
 import appeng.menu.AEBaseMenu;

@@ -3,7 +3,6 @@ package mezz.jei.library;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -39,33 +38,21 @@ public class JeiRuntime implements BootHook, IRecipeTransferHandlerHelper {
     public static final List<Transfer> TRANSFERS = new ArrayList<>();
     public static final List<GuiHandler> GUI_HANDLERS = new ArrayList<>();
 
+    // JEI on Fabric finds its plugins through the "jei_mod_plugin" entrypoint
     @Override
     public void afterMods() {
         if (!Loader.isLoaded("jei")) {
             return;
         }
-        Map<Class<?>, IModPlugin> plugins = new LinkedHashMap<>();
         for (Object entrypoint : Loader.entrypoints("jei_mod_plugin")) {
-            plugins.putIfAbsent(entrypoint.getClass(), (IModPlugin) entrypoint);
-        }
-        for (Class<?> type : Loader.annotated("mezz.jei.api.JeiPlugin")) {
-            if (!plugins.containsKey(type)) {
-                try {
-                    plugins.put(type, (IModPlugin) type.getDeclaredConstructor().newInstance());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Cannot create JEI plugin " + type.getName(), e);
-                }
-            }
-        }
-        for (IModPlugin plugin : plugins.values()) {
+            IModPlugin plugin = (IModPlugin) entrypoint;
             int transfers = TRANSFERS.size();
             int guis = GUI_HANDLERS.size();
-            plugin.registerRecipeTransferHandlers(new Registration(plugin));
-            plugin.registerGuiHandlers(new Registration(plugin));
-            List<String> names = new ArrayList<>();
-            for (Transfer t : TRANSFERS.subList(transfers, TRANSFERS.size())) {
-                names.add(t.handler().getContainerClass().getSimpleName() + "/" + t.recipeType().getUid().method_12832());
-            }
+            Registration registration = new Registration(plugin, this);
+            plugin.registerRecipeTransferHandlers(registration);
+            plugin.registerGuiHandlers(registration);
+            List<String> names = TRANSFERS.subList(transfers, TRANSFERS.size()).stream()
+                    .map(t -> t.handler().getContainerClass().getSimpleName() + "/" + t.recipeType().getUid().method_12832()).toList();
             Loader.report("JEI plugin " + plugin.getPluginUid() + ": transfer handlers " + names
                     + ", gui handlers " + (GUI_HANDLERS.size() - guis));
         }
@@ -80,51 +67,18 @@ public class JeiRuntime implements BootHook, IRecipeTransferHandlerHelper {
         return new BasicHandler<>(info);
     }
 
-    private class Registration implements IRecipeTransferRegistration, IGuiHandlerRegistration {
-        private final IModPlugin plugin;
-
-        Registration(IModPlugin plugin) {
-            this.plugin = plugin;
-        }
-
-        @Override
-        public IRecipeTransferHandlerHelper getTransferHelper() {
-            return JeiRuntime.this;
-        }
-
+    private record Registration(IModPlugin plugin, IRecipeTransferHandlerHelper getTransferHelper)
+            implements IRecipeTransferRegistration, IGuiHandlerRegistration {
         @Override
         public <C extends class_1703, R> void addRecipeTransferHandler(Class<? extends C> containerClass, class_3917<C> menuType, RecipeType<R> recipeType,
                 int recipeSlotStart, int recipeSlotCount, int inventorySlotStart, int inventorySlotCount) {
-            addRecipeTransferHandler(new IRecipeTransferInfo<C, R>() {
-                public Class<? extends C> getContainerClass() {
-                    return containerClass;
-                }
-
-                public Optional<class_3917<C>> getMenuType() {
-                    return Optional.ofNullable(menuType);
-                }
-
-                public RecipeType<R> getRecipeType() {
-                    return recipeType;
-                }
-
-                public boolean canHandle(C container, R recipe) {
-                    return true;
-                }
-
-                public List<class_1735> getRecipeSlots(C container, R recipe) {
-                    return range(container, recipeSlotStart, recipeSlotCount);
-                }
-
-                public List<class_1735> getInventorySlots(C container, R recipe) {
-                    return range(container, inventorySlotStart, inventorySlotCount);
-                }
-            });
+            addRecipeTransferHandler(new RangeInfo<C, R>(containerClass, Optional.ofNullable(menuType), recipeType,
+                    recipeSlotStart, recipeSlotCount, inventorySlotStart, inventorySlotCount));
         }
 
         @Override
         public <C extends class_1703, R> void addRecipeTransferHandler(IRecipeTransferInfo<C, R> info) {
-            addRecipeTransferHandler(createUnregisteredRecipeTransferHandler(info), info.getRecipeType());
+            addRecipeTransferHandler(getTransferHelper.createUnregisteredRecipeTransferHandler(info), info.getRecipeType());
         }
 
         @Override
@@ -138,9 +92,24 @@ public class JeiRuntime implements BootHook, IRecipeTransferHandlerHelper {
         }
     }
 
-    // the slots [start, start + count) that the menu has
-    private static List<class_1735> range(class_1703 container, int start, int count) {
-        return container.field_7761.subList(Math.min(start, container.field_7761.size()), Math.min(start + count, container.field_7761.size()));
+    // the recipe slots and the inventory slots as [start, start + count) ranges of the menu's slots (those it has)
+    private record RangeInfo<C extends class_1703, R>(Class<? extends C> getContainerClass, Optional<class_3917<C>> getMenuType, RecipeType<R> getRecipeType,
+            int recipeStart, int recipeCount, int inventoryStart, int inventoryCount) implements IRecipeTransferInfo<C, R> {
+        public boolean canHandle(C container, R recipe) {
+            return true;
+        }
+
+        public List<class_1735> getRecipeSlots(C container, R recipe) {
+            return range(container, recipeStart, recipeCount);
+        }
+
+        public List<class_1735> getInventorySlots(C container, R recipe) {
+            return range(container, inventoryStart, inventoryCount);
+        }
+
+        private static List<class_1735> range(class_1703 container, int start, int count) {
+            return container.field_7761.subList(Math.min(start, container.field_7761.size()), Math.min(start + count, container.field_7761.size()));
+        }
     }
 
     private record Error(IRecipeTransferError.Type getType) implements IRecipeTransferError {

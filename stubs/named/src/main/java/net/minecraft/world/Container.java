@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container: indexed item stacks; each Mojang method and its SRG twin default to each other.
+// Stand-in for Minecraft's Container: indexed stacks; Mojang methods and SRG twins default to each other (twins hold plain bodies).
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
@@ -27,19 +27,33 @@ public interface Container {
 
     default int m_6643_() { return getContainerSize(); }
 
-    default boolean m_7983_() { return isEmpty(); }
+    default boolean m_7983_() {
+        for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false;
+        return true;
+    }
 
     default ItemStack m_8020_(int index) { return getItem(index); }
 
-    default ItemStack m_7407_(int index, int count) { return removeItem(index, count); }
+    default ItemStack m_7407_(int index, int count) {
+        ItemStack stack = getItem(index);
+        ItemStack taken = stack.split(count);
+        if (stack.isEmpty()) setItem(index, ItemStack.EMPTY);
+        return taken;
+    }
 
-    default ItemStack m_8016_(int index) { return removeItemNoUpdate(index); }
+    default ItemStack m_8016_(int index) {
+        ItemStack stack = getItem(index);
+        setItem(index, ItemStack.EMPTY);
+        return stack;
+    }
 
     default void m_6836_(int index, ItemStack stack) { setItem(index, stack); }
 
-    default void m_6596_() { setChanged(); }
+    default void m_6596_() { }
 
-    default boolean m_6542_(Player player) { return stillValid(player); }
+    default boolean m_6542_(Player player) { return true; }
 
-    default void m_6211_() { clearContent(); }
+    default void m_6211_() {
+        for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY);
+    }
 }

@@ -168,9 +168,9 @@ public class BackpackMenuHelper {
             if (inventory != null) {
                 move(menu, slot, inventory[0], inventory[1]);
             }
-            int start = getBackpackSlotStart(menu);
-            if (slot.method_7681() && start >= 0) {
-                move(menu, slot, start, Math.min(start + BackpackSlotHelper.getBackpackSize(player), menu.field_7761.size()));
+            if (slot.method_7681() && getBackpackSlotStart(menu) >= 0) {
+                int[] backpack = playerSide(menu, player);
+                move(menu, slot, backpack[0], backpack[1]);
             }
         }
         menu.method_7623();

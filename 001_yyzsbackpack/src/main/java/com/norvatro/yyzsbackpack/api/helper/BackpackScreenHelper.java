@@ -78,42 +78,37 @@ public class BackpackScreenHelper {
         return (HandledScreenAccessor) screen;
     }
 
-    public static String getScreenKey(class_465<?> screen) {
-        return screen instanceof IScreenType type ? type.yyzsbackpack$getScreenType() : screen.getClass().getSimpleName();
-    }
-
     private static int[] entry(List<int[]> entries, int index) {
         return entries == null || index >= entries.size() || entries.get(index).length < 2 ? null : entries.get(index);
     }
 
+    // by the screen's type or simple class name, else by its full class name
     private static List<int[]> lookup(class_465<?> screen, Function<String, List<int[]>> table) {
-        List<int[]> entries = table.apply(getScreenKey(screen));
+        List<int[]> entries = table.apply(screen instanceof IScreenType type ? type.yyzsbackpack$getScreenType() : screen.getClass().getSimpleName());
         return entries != null ? entries : table.apply(screen.getClass().getName());
     }
 
-    private static int uiOffset(class_465<?> screen, int axis) {
-        int[] e = entry(lookup(screen, BackpackUiConfig::get), 0);
+    private static int offset(class_465<?> screen, Function<String, List<int[]>> table, int index, int axis) {
+        int[] e = entry(lookup(screen, table), index);
         return e == null ? 0 : e[axis];
     }
 
     public static int getConfigOffsetX(class_465<?> screen, int index) {
-        int[] e = entry(lookup(screen, BackpackOffsetConfig::get), index);
-        return e == null ? 0 : e[0];
+        return offset(screen, BackpackOffsetConfig::get, index, 0);
     }
 
     public static int getConfigOffsetY(class_465<?> screen, int index) {
-        int[] e = entry(lookup(screen, BackpackOffsetConfig::get), index);
-        return e == null ? 0 : e[1];
+        return offset(screen, BackpackOffsetConfig::get, index, 1);
     }
 
     private static int panelX(class_465<?> screen) {
         int offset = screen instanceof IBackpackOffset o ? o.yyzsbackpack$getBackpackOffsetX() : 0;
-        return bounds(screen).yyzsbackpack$getLeftPos() - PANEL_WIDTH + uiOffset(screen, 0) + offset;
+        return bounds(screen).yyzsbackpack$getLeftPos() - PANEL_WIDTH + offset(screen, BackpackUiConfig::get, 0, 0) + offset;
     }
 
     private static int panelY(class_465<?> screen) {
         int offset = screen instanceof IBackpackOffset o ? o.yyzsbackpack$getBackpackOffsetY() : 0;
-        return bounds(screen).yyzsbackpack$getTopPos() + uiOffset(screen, 1) + offset;
+        return bounds(screen).yyzsbackpack$getTopPos() + offset(screen, BackpackUiConfig::get, 0, 1) + offset;
     }
 
     public static Rectangle getBackpackBackgroundBounds(class_465<?> screen) {

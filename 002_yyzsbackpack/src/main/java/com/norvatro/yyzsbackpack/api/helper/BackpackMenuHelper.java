@@ -11,6 +11,7 @@ import com.norvatro.yyzsbackpack.util.BackpackHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
@@ -106,11 +107,11 @@ public class BackpackMenuHelper {
         return false;
     }
 
-    /** [start, end) of the container-side slots, or null when the menu has none. */
-    private static int[] containerRange(AbstractContainerMenu menu) {
+    /** [start, end) from the first to the last slot that passes the test, or null when none does. */
+    private static int[] range(AbstractContainerMenu menu, Predicate<Slot> test) {
         int start = -1, end = -1;
         for (int i = 0; i < menu.slots.size(); i++) {
-            if (isContainerSide(menu, menu.slots.get(i))) {
+            if (test.test(menu.slots.get(i))) {
                 if (start < 0) start = i;
                 end = i + 1;
             }
@@ -118,19 +119,16 @@ public class BackpackMenuHelper {
         return start < 0 ? null : new int[]{start, end};
     }
 
+    /** [start, end) of the container-side slots, or null when the menu has none. */
+    private static int[] containerRange(AbstractContainerMenu menu) {
+        return range(menu, slot -> isContainerSide(menu, slot));
+    }
+
     /** [start, end) of the player side: the backpack slots, else the slots over the main inventory (9..35). */
     private static int[] playerRange(AbstractContainerMenu menu) {
         int start = getBackpackSlotStart(menu);
         if (start >= 0) return new int[]{start, start + getBackpackSlotCount(menu)};
-        int first = -1, end = -1;
-        for (int i = 0; i < menu.slots.size(); i++) {
-            Slot slot = menu.slots.get(i);
-            if (slot.container instanceof Inventory && slot.getContainerSlot() >= 9 && slot.getContainerSlot() < 36) {
-                if (first < 0) first = i;
-                end = i + 1;
-            }
-        }
-        return first < 0 ? null : new int[]{first, end};
+        return range(menu, slot -> slot.container instanceof Inventory && slot.getContainerSlot() >= 9 && slot.getContainerSlot() < 36);
     }
 
     /** Alt + click: one slot to the other side. */
@@ -159,15 +157,7 @@ public class BackpackMenuHelper {
 
     /** [start, end) of every slot over the player's inventory items (main, hotbar, backpack). */
     private static int[] inventoryRange(AbstractContainerMenu menu) {
-        int first = -1, end = -1;
-        for (int i = 0; i < menu.slots.size(); i++) {
-            Slot slot = menu.slots.get(i);
-            if (slot.container instanceof Inventory inventory && slot.getContainerSlot() < inventory.items.size()) {
-                if (first < 0) first = i;
-                end = i + 1;
-            }
-        }
-        return first < 0 ? null : new int[]{first, end};
+        return range(menu, slot -> slot.container instanceof Inventory inventory && slot.getContainerSlot() < inventory.items.size());
     }
 
     private static boolean move(AbstractContainerMenu menu, Slot from, int[] range) {

@@ -82,8 +82,12 @@ public class BackpackScreenHelper {
     }
 
     private static int uiOffset(AbstractContainerScreen<?> screen, int axis) {
-        List<int[]> entries = BackpackUiConfig.get(screen.getClass());
-        return entries == null || entries.isEmpty() ? 0 : entries.get(0)[axis];
+        return entry(BackpackUiConfig.get(screen.getClass()), 0, axis);
+    }
+
+    /** One coordinate of a screen's config entry; 0 when there is no such entry. */
+    private static int entry(List<int[]> entries, int index, int axis) {
+        return entries == null || index >= entries.size() ? 0 : entries.get(index)[axis];
     }
 
     public static void setupBackpackSlots(AbstractContainerScreen<?> screen) {
@@ -201,16 +205,11 @@ public class BackpackScreenHelper {
     }
 
     public static int getConfigOffsetX(AbstractContainerScreen<?> screen, int index) {
-        return configOffset(screen, index, 0);
+        return entry(BackpackOffsetConfig.get(screen.getClass()), index, 0);
     }
 
     public static int getConfigOffsetY(AbstractContainerScreen<?> screen, int index) {
-        return configOffset(screen, index, 1);
-    }
-
-    private static int configOffset(AbstractContainerScreen<?> screen, int index, int axis) {
-        List<int[]> entries = BackpackOffsetConfig.get(screen.getClass());
-        return entries == null || index >= entries.size() ? 0 : entries.get(index)[axis];
+        return entry(BackpackOffsetConfig.get(screen.getClass()), index, 1);
     }
 
     public static Rectangle getBackpackBackgroundBounds(AbstractContainerScreen<?> screen) {

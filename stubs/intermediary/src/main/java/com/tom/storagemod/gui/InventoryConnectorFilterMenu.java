@@ -1,22 +1,11 @@
-// Stand-in for Tom's Storage's InventoryConnectorFilterMenu (old packages): the inventory connector filter's menu: its nine filter slots, then the player's.
+// Stand-in for Tom's Storage's InventoryConnectorFilterMenu (old packages): laid out as the new packages' ItemFilterMenu.
 package com.tom.storagemod.gui;
 
 import net.minecraft.class_1263;
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_1735;
-import net.minecraft.class_1799;
 
-public class InventoryConnectorFilterMenu extends class_1703 {
+public class InventoryConnectorFilterMenu extends com.tom.storagemod.menu.ItemFilterMenu {
     public InventoryConnectorFilterMenu(int wid, class_1661 pinv, class_1263 inv) {
-        super(null, wid);
-        for (int i = 0; i < 9; i++) method_7621(new class_1735(inv, i, 62 + i % 3 * 18, 17 + i / 3 * 18));
-        addInventorySlots(pinv, 8, 84);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
+        super(wid, pinv, inv);
     }
 }

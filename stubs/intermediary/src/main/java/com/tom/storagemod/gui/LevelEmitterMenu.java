@@ -3,19 +3,12 @@ package com.tom.storagemod.gui;
 
 import com.tom.storagemod.tile.LevelEmitterBlockEntity;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 
 public class LevelEmitterMenu extends class_1703 {
     public LevelEmitterMenu(int wid, class_1661 pinv, LevelEmitterBlockEntity te) {
         super(null, wid);
         addInventorySlots(pinv, 8, 84);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

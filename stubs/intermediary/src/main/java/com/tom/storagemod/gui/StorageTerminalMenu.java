@@ -1,13 +1,10 @@
-// Stand-in for Tom's Storage's StorageTerminalMenu (old packages): the terminal's menu; the player's slots
-// follow the terminal's own.
+// Stand-in for Tom's Storage's StorageTerminalMenu (old packages): the player's slots after the terminal's.
 package com.tom.storagemod.gui;
 
 import com.tom.storagemod.tile.StorageTerminalBlockEntity;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 
 public class StorageTerminalMenu extends class_1703 {
     protected StorageTerminalBlockEntity te;
@@ -22,10 +19,5 @@ public class StorageTerminalMenu extends class_1703 {
     protected void addPlayerSlots(class_1661 inv, int x, int y) {
         playerSlotsStart = field_7761.size() - 1;
         addInventorySlots(inv, x, y);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

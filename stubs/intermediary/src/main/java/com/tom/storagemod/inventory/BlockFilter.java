@@ -4,9 +4,6 @@ package com.tom.storagemod.inventory;
 import net.minecraft.class_2338;
 
 public class BlockFilter {
-    public final class_2338 pos;
-
     public BlockFilter(class_2338 pos) {
-        this.pos = pos;
     }
 }

@@ -2,21 +2,14 @@
 package com.tom.storagemod.menu;
 
 import net.minecraft.class_1263;
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
-import net.minecraft.class_1799;
 
 public class FilingCabinetMenu extends class_1703 {
     public FilingCabinetMenu(int wid, class_1661 pinv, class_1263 inv) {
         super(null, wid);
         for (int i = 0; i < inv.method_5439(); i++) method_7621(new class_1735(inv, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
         addInventorySlots(pinv, 8, 84);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

@@ -4,20 +4,13 @@ package com.tom.storagemod.menu;
 import com.tom.storagemod.inventory.BlockFilter;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 
 public class InventoryConfiguratorMenu extends class_1703 {
     public InventoryConfiguratorMenu(int wid, class_1661 pinv, class_2338 te, BlockFilter filter, class_1268 hand) {
         super(null, wid);
         addInventorySlots(pinv, 8, 84);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

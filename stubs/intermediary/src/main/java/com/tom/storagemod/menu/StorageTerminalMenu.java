@@ -1,11 +1,9 @@
-// Stand-in for Tom's Storage's StorageTerminalMenu: the terminal's menu; the player's slots follow the
-// terminal's own, and a click on the terminal's grid pulls the clicked item into them.
+// Stand-in for Tom's Storage's StorageTerminalMenu: the player's slots after the terminal's; a grid click pulls an item.
 package com.tom.storagemod.menu;
 
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.inventory.StoredItemStack;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
@@ -37,10 +35,5 @@ public class StorageTerminalMenu extends class_1703 {
             method_7616(stack, playerSlotsStart + 1, field_7761.size(), true);
         }
         te.pushOrDrop(stack);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

@@ -1,19 +1,12 @@
 // Stand-in for Tom's Storage's TagItemFilterMenu: the tag filter's menu: the player's slots.
 package com.tom.storagemod.menu;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 
 public class TagItemFilterMenu extends class_1703 {
     public TagItemFilterMenu(int wid, class_1661 pinv) {
         super(null, wid);
         addInventorySlots(pinv, 8, 84);
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

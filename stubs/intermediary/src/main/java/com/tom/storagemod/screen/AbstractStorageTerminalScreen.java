@@ -1,5 +1,4 @@
-// Stand-in for Tom's Storage's AbstractStorageTerminalScreen: the terminal's screen; its grid shows as many
-// rows as the window's height allows (at least the texture's), and a click on the grid pulls an item.
+// Stand-in for Tom's Storage's AbstractStorageTerminalScreen: the terminal's screen; rows as the window's height allows.
 package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;

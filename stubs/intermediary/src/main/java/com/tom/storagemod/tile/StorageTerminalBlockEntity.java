@@ -1,5 +1,4 @@
-// Stand-in for Tom's Storage's StorageTerminalBlockEntity (old packages): the terminal over its connected inventories (here a
-// number of slots); pushes stacks in and returns what does not fit, pulls them out, lists what is stored.
+// Stand-in for Tom's Storage's StorageTerminalBlockEntity (old packages): the new one, with the old packages' stacks.
 package com.tom.storagemod.tile;
 
 import com.tom.storagemod.util.StoredItemStack;
@@ -10,38 +9,31 @@ import java.util.Map;
 import net.minecraft.class_1799;
 
 public class StorageTerminalBlockEntity {
-    private final Map<StoredItemStack, Long> stored = new LinkedHashMap<>();
-    private final int slots;
+    private final com.tom.storagemod.block.entity.StorageTerminalBlockEntity terminal;
 
     public StorageTerminalBlockEntity(int slots) {
-        this.slots = slots;
+        this.terminal = new com.tom.storagemod.block.entity.StorageTerminalBlockEntity(slots);
     }
 
     public Map<StoredItemStack, Long> getStacks() {
         Map<StoredItemStack, Long> stacks = new LinkedHashMap<>();
-        stored.forEach((k, n) -> stacks.put(new StoredItemStack(k.getStack(), n), n));
+        terminal.getStacks().keySet().forEach(s -> stacks.put(old(s), s.getQuantity()));
         return stacks;
     }
 
     public StoredItemStack pushStack(StoredItemStack stack) {
-        long used = 0;
-        for (Map.Entry<StoredItemStack, Long> e : stored.entrySet()) used += (e.getValue() + e.getKey().getStack().method_7914() - 1) / e.getKey().getStack().method_7914();
-        long max = stack.getStack().method_7914(), has = stored.getOrDefault(stack, 0L);
-        long n = Math.min(stack.getQuantity(), (slots - used) * max + (max - has % max) % max);
-        if (n > 0) stored.merge(stack, n, Long::sum);
-        return n < stack.getQuantity() ? new StoredItemStack(stack.getStack(), stack.getQuantity() - n) : null;
+        return old(terminal.pushStack(stack));
     }
 
     public StoredItemStack pullStack(StoredItemStack stack, long max) {
-        long n = Math.min(max, stored.getOrDefault(stack, 0L));
-        if (n <= 0) return null;
-        if (stored.merge(stack, -n, Long::sum) == 0) stored.remove(stack);
-        return new StoredItemStack(stack.getStack(), n);
+        return old(terminal.pullStack(stack, max));
     }
 
-    // what does not fit drops into the world, which is not kept here
     public void pushOrDrop(class_1799 stack) {
-        if (!stack.method_7960()) pushStack(new StoredItemStack(stack));
-        stack.method_7939(0);
+        terminal.pushOrDrop(stack);
+    }
+
+    private static StoredItemStack old(com.tom.storagemod.inventory.StoredItemStack stack) {
+        return stack == null ? null : new StoredItemStack(stack.getStack(), stack.getQuantity());
     }
 }

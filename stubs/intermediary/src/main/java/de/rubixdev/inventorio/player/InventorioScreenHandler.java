@@ -1,15 +1,12 @@
-// Stand-in for Inventorio's InventorioScreenHandler: the player's inventory menu that Inventorio puts in place
-// of the game's; the consumers registered for its opening run on each new one.
+// Stand-in for Inventorio's InventorioScreenHandler: its player menu; the registered open consumers run on each new one.
 package de.rubixdev.inventorio.player;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
-import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 
 public class InventorioScreenHandler extends class_1703 {
@@ -29,10 +26,5 @@ public class InventorioScreenHandler extends class_1703 {
 
     public class_1661 getInventory() {
         return inventory;
-    }
-
-    @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        return class_1799.field_8037;
     }
 }

@@ -4,8 +4,6 @@ package net.fabricmc.loader.api;
 import standin.loader.Loader;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -20,11 +18,5 @@ public final class FabricLoader {
 
     public Path getConfigDir() {
         return Loader.configDir();
-    }
-
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> list = new ArrayList<>();
-        for (Object entrypoint : Loader.entrypoints(key)) list.add(type.cast(entrypoint));
-        return list;
     }
 }

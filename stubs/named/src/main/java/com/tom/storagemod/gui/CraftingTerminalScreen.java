@@ -1,14 +1,13 @@
-// Stand-in for Tom's Storage 1.20's crafting terminal screen (old `gui` package): a terminal with a recipe book that its button opens.
+// Stand-in for Tom's Storage 1.20's crafting terminal screen (old `gui` package): as the new one.
 package com.tom.storagemod.gui;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import com.tom.storagemod.screen.AbstractStorageTerminalScreen;
+
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-public class CraftingTerminalScreen extends AbstractContainerScreen<StorageTerminalMenu> {
+public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
     private final RecipeBookComponent recipeBookGui = new RecipeBookComponent();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
@@ -16,13 +15,7 @@ public class CraftingTerminalScreen extends AbstractContainerScreen<StorageTermi
     }
 
     @Override
-    protected void init() {
-        super.init();
-        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
-                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
-    }
-
-    @Override
-    protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+    protected RecipeBookComponent recipeBook() {
+        return recipeBookGui;
     }
 }

@@ -5,11 +5,10 @@ import com.tom.storagemod.tile.LevelEmitterBlockEntity;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 
 public class LevelEmitterMenu extends AbstractContainerMenu {
     public LevelEmitterMenu(int wid, Inventory pinv, LevelEmitterBlockEntity te) {
         super(null, wid);
-        for (int i = 0; i < 36; i++) addSlot(new Slot(pinv, (i + 9) % 36, 8 + i % 9 * 18, 84 + i / 9 * 18));
+        addStandardInventorySlots(pinv, 8, 84);
     }
 }

@@ -6,7 +6,6 @@ import com.tom.storagemod.inventory.StoredItemStack;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class StorageTerminalMenu extends AbstractContainerMenu {
@@ -21,8 +20,7 @@ public class StorageTerminalMenu extends AbstractContainerMenu {
 
     protected void addPlayerSlots(Inventory inv, int x, int y) {
         playerSlotsStart = slots.size();
-        for (int i = 0; i < 27; i++) addSlot(new Slot(inv, 9 + i, x + i % 9 * 18, y + i / 9 * 18));
-        for (int i = 0; i < 9; i++) addSlot(new Slot(inv, i, x + i * 18, y + 58));
+        addStandardInventorySlots(inv, x, y);
     }
 
     /** A click on a stored stack: one item into the player's slots, or with shift a full stack. */

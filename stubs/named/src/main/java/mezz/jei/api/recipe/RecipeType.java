@@ -13,11 +13,6 @@ public class RecipeType<T> implements IRecipeType<T> {
     }
 
     @Override
-    public ResourceLocation getUid() {
-        return uid;
-    }
-
-    @Override
     public String toString() {
         return uid.toString();
     }

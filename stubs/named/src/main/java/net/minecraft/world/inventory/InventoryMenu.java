@@ -6,13 +6,9 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    public final boolean active;
-    private final Player owner;
 
     public InventoryMenu(Inventory playerInventory, boolean active, Player owner) {
         super(null, 0);
-        this.active = active;
-        this.owner = owner;
         addSlot(new Slot(new SimpleContainer(1), 0, 154, 28));
         SimpleContainer grid = new SimpleContainer(4);
         for (int i = 0; i < 4; i++) {
@@ -25,9 +21,5 @@ public class InventoryMenu extends AbstractContainerMenu {
         }
         addStandardInventorySlots(playerInventory, 8, 84);
         addSlot(new Slot(playerInventory, armorStart + 4, 77, 62));
-    }
-
-    public Player getOwner() {
-        return owner;
     }
 }

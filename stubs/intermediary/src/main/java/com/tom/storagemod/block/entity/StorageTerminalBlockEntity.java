@@ -1,5 +1,4 @@
-// Stand-in for Tom's Storage's StorageTerminalBlockEntity: the terminal over its connected inventories (here a
-// number of slots); pushes stacks in and returns what does not fit, pulls them out, lists what is stored.
+// Stand-in for Tom's Storage's StorageTerminalBlockEntity: a terminal over a number of slots; push, pull, list stacks.
 package com.tom.storagemod.block.entity;
 
 import com.tom.storagemod.inventory.StoredItemStack;

@@ -1,5 +1,4 @@
-// Stand-in for Inventorio's InventorioScreen: the player's inventory screen under Inventorio, with the
-// recipe book beside it.
+// Stand-in for Inventorio's InventorioScreen: the player's inventory screen, with the recipe book beside it.
 package de.rubixdev.inventorio.client.ui;
 
 import de.rubixdev.inventorio.player.InventorioScreenHandler;

@@ -1,8 +1,5 @@
-// Stand-in for JEI's IRecipeType (newer API): a recipe category's id.
+// Stand-in for JEI's IRecipeType (newer API): a recipe category.
 package mezz.jei.api.recipe.types;
 
-import net.minecraft.resources.ResourceLocation;
-
 public interface IRecipeType<T> {
-    ResourceLocation getUid();
 }

@@ -12,7 +12,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected int height;
     private Component message;
     public boolean visible = true;
-    public boolean active = true;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -34,7 +33,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (active && visible && button == 0 && isMouseOver(mouseX, mouseY)) {
+        if (button == 0 && isMouseOver(mouseX, mouseY)) {
             onClick(mouseX, mouseY);
             return true;
         }

@@ -36,11 +36,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean isEmpty() {
-        return compartments.stream().allMatch(l -> l.stream().allMatch(ItemStack::isEmpty));
-    }
-
-    @Override
     public ItemStack getItem(int index) {
         int[] i = {index};
         NonNullList<ItemStack> list = index < 0 ? null : compartment(i);
@@ -52,34 +47,5 @@ public class Inventory implements Container {
         int[] i = {index};
         NonNullList<ItemStack> list = compartment(i);
         if (list != null) list.set(i[0], stack);
-    }
-
-    @Override
-    public ItemStack removeItem(int index, int count) {
-        ItemStack stack = getItem(index);
-        ItemStack taken = stack.split(count);
-        if (stack.isEmpty()) setItem(index, ItemStack.EMPTY);
-        return taken;
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int index) {
-        ItemStack stack = getItem(index);
-        setItem(index, ItemStack.EMPTY);
-        return stack;
-    }
-
-    @Override
-    public void setChanged() {
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return true;
-    }
-
-    @Override
-    public void clearContent() {
-        compartments.forEach(NonNullList::clear);
     }
 }

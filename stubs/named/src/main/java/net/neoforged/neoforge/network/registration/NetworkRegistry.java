@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NetworkRegistry: the payload handlers per side; fires the registration event at boot.
+// Stand-in for NeoForge's NetworkRegistry: the payload handlers of the server side; fires the registration event at boot.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.LinkedHashMap;
@@ -13,12 +13,10 @@ import standin.loader.Loader;
 
 public class NetworkRegistry implements BootHook {
     public static final Map<ResourceLocation, IPayloadHandler<?>> SERVER = new LinkedHashMap<>();
-    public static final Map<ResourceLocation, IPayloadHandler<?>> CLIENT = new LinkedHashMap<>();
 
     @Override
     public void afterMods() {
         Loader.post(new RegisterPayloadHandlersEvent());
         for (ResourceLocation id : SERVER.keySet()) Loader.report("payload to server: " + id);
-        for (ResourceLocation id : CLIENT.keySet()) Loader.report("payload to client: " + id);
     }
 }

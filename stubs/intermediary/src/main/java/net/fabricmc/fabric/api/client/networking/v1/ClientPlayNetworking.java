@@ -45,19 +45,8 @@ public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().id());
-        class_310 client = class_310.method_1551();
         if (handler != null) {
-            handler.receive(payload, new Context() {
-                @Override
-                public class_310 client() {
-                    return client;
-                }
-
-                @Override
-                public class_746 player() {
-                    return client.field_1724;
-                }
-            });
+            handler.receive(payload, () -> class_310.method_1551().field_1724);
         }
     }
 
@@ -66,8 +55,6 @@ public final class ClientPlayNetworking {
     }
 
     public interface Context {
-        class_310 client();
-
         class_746 player();
     }
 }
