@@ -19,12 +19,12 @@ import net.neoforged.fml.ModList;
 
 public class BackpackManager {
 
-    /** Curios is the accessory mod of the named world: with it, the backpack is worn in an accessory slot. */
+    /** With Curios or Trinkets, the backpack is worn in an accessory slot. */
     public static boolean isTrinketModLoaded() {
-        return ModList.get().isLoaded("curios");
+        return ModList.get().isLoaded("curios") || ModList.get().isLoaded("trinkets");
     }
 
-    /** The worn backpack: the dedicated slot without Curios, else the first backpack in a provider's slots. */
+    /** The worn backpack: the dedicated slot without them, else the first backpack in a provider's slots. */
     public static ItemStack getEquipped(Player player) {
         if (player == null) return ItemStack.EMPTY;
         if (!isTrinketModLoaded()) {
@@ -67,10 +67,5 @@ public class BackpackManager {
             inventory.items.set(BackpackHelper.BACKPACK_START + i, range.get(i));
         }
         backpack.remove(DataComponents.CONTAINER);
-    }
-
-    public static boolean hasSavedContents(ItemStack backpack) {
-        ItemContainerContents contents = backpack.get(DataComponents.CONTAINER);
-        return contents != null && !contents.isEmpty();
     }
 }

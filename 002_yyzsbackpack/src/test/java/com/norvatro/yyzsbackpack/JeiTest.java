@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 class JeiTest {
     @BeforeAll
     static void start() {
-        bootWithout("curios");
+        bootWithout("curios", "trinkets");
     }
 
     // 2b: both plugins register their handlers for the game's menus and the 2x2 handler
@@ -54,7 +54,7 @@ class JeiTest {
         wear(player, BackpackNeoForge.NETHERITE_BACKPACK);
         inventory.items.set(40, new ItemStack(Items.OAK_PLANKS, 3));
         inventory.items.set(10, new ItemStack(Items.OAK_PLANKS, 1));
-        var menu = new InventoryMenu(inventory, true, player);
+        var menu = player.inventoryMenu;
         var handler = PluginLoader.TRANSFERS.getHandlers(menu, RecipeTypes.CRAFTING).get(0);
         var planks = new ItemStack(Items.OAK_PLANKS);
 
@@ -73,5 +73,10 @@ class JeiTest {
         assertNull(tableHandler.transferRecipe(table, null, () -> List.of(ItemStack.EMPTY, new ItemStack(Items.DIAMOND)), player, false, true));
         assertTrue(table.slots.get(2).getItem().is(Items.DIAMOND));
         assertEquals(1, inventory.items.get(89).getCount());
+        // smithing: the player's slots start at 4, after the result; the last backpack slot counts
+        var smithing = new SmithingMenu(3, inventory);
+        var smithingHandler = PluginLoader.TRANSFERS.getHandlers(smithing, RecipeTypes.SMITHING).get(0);
+        assertNull(smithingHandler.transferRecipe(smithing, null, () -> List.of(ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.DIAMOND)), player, false, true));
+        assertTrue(inventory.items.get(89).isEmpty());
     }
 }

@@ -29,37 +29,42 @@ import org.junit.jupiter.api.Test;
 class MenuTest {
     @BeforeAll
     static void start() {
-        bootWithout("curios");
+        bootWithout("curios", "trinkets");
     }
 
     private static int count(AbstractContainerMenu menu, int slot) {
         return menu.slots.get(slot).getItem().getCount();
     }
 
-    // slot adding: only with a worn backpack, once per menu, saved contents restored first, on every game menu
+    // slot adding: 54 once per game menu, past the worn size taking nothing; the player's menu wears through its own slot
     @Test
     void gameMenusGetBackpackSlotsOnce() {
         var player = player();
         var inventory = player.getInventory();
-        var bare = openChest(player, new ChestBlockEntity());
-        assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(bare));
-        assertEquals(63, bare.slots.size());
-
-        var iron = wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var own = player.inventoryMenu;
+        assertEquals(List.of(46, 101), List.of(BackpackMenuHelper.getBackpackSlotStart(own), own.slots.size()));
+        assertEquals(List.of(94, 91, 95), List.of(own.slots.get(5).getContainerSlot(), own.slots.get(8).getContainerSlot(), own.slots.get(45).getContainerSlot()));
+        var iron = new ItemStack(BackpackNeoForge.IRON_BACKPACK);
         iron.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(new ItemStack(Items.STONE, 7))));
-        var chest = openChest(player, new ChestBlockEntity());
-        assertEquals(63, BackpackMenuHelper.getBackpackSlotStart(chest));
-        assertEquals(90, chest.slots.size());
-        assertEquals(36, chest.slots.get(63).getContainerSlot());
-        assertEquals(7, count(chest, 63));
-        assertNull(iron.get(DataComponents.CONTAINER));
-        assertFalse(chest.slots.get(63).mayPlace(new ItemStack(BackpackNeoForge.GOLD_BACKPACK)));
-        BackpackMenuHelper.addBackpackSlotsIfPresent(chest, inventory);
-        assertEquals(90, chest.slots.size());
+        Slot dedicated = own.slots.get(100);
+        assertFalse(dedicated.mayPlace(new ItemStack(Items.STONE)));
+        dedicated.setByPlayer(iron);
+        assertEquals(7, inventory.items.get(36).getCount());
+        assertSame(iron, BackpackManager.getEquipped(player));
 
+        var chest = openChest(player, new ChestBlockEntity());
+        assertEquals(List.of(63, 117), List.of(BackpackMenuHelper.getBackpackSlotStart(chest), chest.slots.size()));
+        assertFalse(chest.slots.get(63).mayPlace(new ItemStack(BackpackNeoForge.GOLD_BACKPACK)));
+        assertTrue(chest.slots.get(63 + 26).mayPlace(new ItemStack(Items.STONE)) && !chest.slots.get(63 + 27).mayPlace(new ItemStack(Items.STONE)));
+        BackpackMenuHelper.addBackpackSlotsIfPresent(chest, inventory);
+        assertEquals(117, chest.slots.size());
+
+        dedicated.set(ItemStack.EMPTY);
+        dedicated.onTake(player, iron);
+        assertTrue(inventory.items.get(36).isEmpty() && iron.get(DataComponents.CONTAINER) != null);
         for (AbstractContainerMenu menu : List.of(new CraftingMenu(1, inventory), new CrafterMenu(1, inventory), new FurnaceMenu(1, inventory),
-                new BrewingStandMenu(1, inventory), new AnvilMenu(1, inventory), new SmithingMenu(1, inventory), new InventoryMenu(inventory, true, player))) {
-            assertEquals(menu.slots.size() - 27, BackpackMenuHelper.getBackpackSlotStart(menu), menu.getClass().getSimpleName());
+                new BrewingStandMenu(1, inventory), new AnvilMenu(1, inventory), new SmithingMenu(1, inventory))) {
+            assertEquals(menu.slots.size() - 54, BackpackMenuHelper.getBackpackSlotStart(menu), menu.getClass().getSimpleName());
         }
     }
 

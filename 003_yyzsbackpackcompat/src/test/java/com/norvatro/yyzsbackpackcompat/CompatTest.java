@@ -21,6 +21,7 @@ import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.CraftingMenu;
+import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
@@ -76,8 +77,11 @@ class CompatTest {
         assertTrue(table.slots.get(1).getItem().is(Items.DIAMOND) && table.slots.get(2).getItem().is(Items.DIAMOND) && table.slots.get(3).getItem().is(Items.STICK));
         assertEquals(List.of(0, 4, 1), List.of(items.get(9).getCount(), items.get(36).getCount(), items.get(37).getCount()));
 
-        var plain = player();
-        assertNotNull(handler.transferRecipe(new CraftingMenu(2, plain.getInventory()), null, List::of, plain, false, true));
+        // smithing: the player's slots start at 4, after the result; hotbar slot 8 counts
+        items.set(8, new ItemStack(Items.STONE));
+        var smithing = new SmithingMenu(2, player.getInventory());
+        assertNull(jei.getHandlers(smithing, RecipeTypes.SMITHING).get(0).transferRecipe(smithing, null, () -> List.of(ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.STONE)), player, false, true));
+        assertTrue(items.get(8).isEmpty());
     }
 
     @Test // c3

@@ -17,7 +17,6 @@ import java.util.List;
 
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
-import mezz.jei.api.recipe.transfer.IRecipeTransferError;
 import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 import mezz.jei.library.JeiRuntime;
 import net.minecraft.class_1714;
@@ -26,6 +25,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2371;
 import net.minecraft.class_2595;
 import net.minecraft.class_476;
+import net.minecraft.class_4862;
 import net.minecraft.class_746;
 import net.minecraft.class_768;
 
@@ -77,8 +77,12 @@ class CompatTest {
                 table.field_7801.field_5828.subList(0, 3).stream().map(class_1799::toString).toList());
         assertEquals(List.of(0, 4, 1), List.of(items.get(9).method_7947(), items.get(36).method_7947(), items.get(37).method_7947()));
 
-        class_746 plain = join();
-        assertEquals(IRecipeTransferError.Type.INTERNAL, handler.transferRecipe(new class_1714(2, plain.method_31548()), null, List::of, plain, false, true).getType());
+        // smithing: the player's slots start at 4, after the result; hotbar slot 8 counts
+        items.set(8, stack(class_1802.field_8279, 1));
+        IRecipeTransferHandler smith = JeiRuntime.transfersFor(class_4862.class, RecipeTypes.SMITHING).stream()
+                .filter(t -> t.plugin() instanceof BackpackJeiPlugin).findFirst().orElseThrow().handler();
+        assertNull(smith.transferRecipe(new class_4862(2, player.method_31548()), null, () -> List.of(class_1799.field_8037, class_1799.field_8037, stack(class_1802.field_8279, 1)), player, false, true));
+        assertTrue(items.get(8).method_7960());
     }
 
     @Test // c3

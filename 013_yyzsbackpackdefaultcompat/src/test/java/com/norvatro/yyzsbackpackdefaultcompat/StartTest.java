@@ -18,11 +18,11 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class StartTest {
-    // d1: with Trinkets and Tom's Storage loaded, the start registers the trinket slots, the terminal handler,
+    // d1: with Trinkets (not Curios) and Tom's Storage loaded, the start registers the trinket slots, the terminal handler,
     // LimitedContainer and Tom's screen configs
     @Test
     void startRegistersTrinketsAndTomsStorage() {
-        assertTrue(NamedFixtures.boot().contains("main entrypoint: " + BackpackCompat.class.getName()));
+        assertTrue(NamedFixtures.bootWithout("curios").contains("main entrypoint: " + BackpackCompat.class.getName()));
         var player = NamedFixtures.player();
         TrinketsApi.getTrinketComponent(player).get().getInventory().get("chest").get("back")
                 .setItem(0, new ItemStack(BackpackNeoForge.GOLD_BACKPACK));

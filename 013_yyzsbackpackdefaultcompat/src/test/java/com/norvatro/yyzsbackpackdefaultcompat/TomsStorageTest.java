@@ -41,14 +41,14 @@ class TomsStorageTest {
                 .setItem(0, new ItemStack(BackpackNeoForge.IRON_BACKPACK));
     }
 
-    // d3: terminal, emitter and configurator menus get the 27 backpack slots behind the player's 36
+    // d3: terminal, emitter and configurator menus get the 54 backpack slots behind the player's 36
     @Test
     void menusGetBackpackSlots() {
         for (var menu : List.of(new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64)),
                 new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()),
                 new InventoryConfiguratorMenu(3, inv, new BlockPos(0, 0, 0), new BlockFilter(), InteractionHand.MAIN_HAND))) {
             assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(menu));
-            assertEquals(63, menu.slots.size());
+            assertEquals(90, menu.slots.size());
         }
     }
 

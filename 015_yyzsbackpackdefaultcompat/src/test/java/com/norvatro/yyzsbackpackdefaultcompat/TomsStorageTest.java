@@ -30,13 +30,13 @@ class TomsStorageTest {
         inv = player.getInventory();
     }
 
-    // d3: Tom's 1.20 terminal and emitter menus get the 27 backpack slots behind the player's 36;
+    // d3: Tom's 1.20 terminal and emitter menus get the 54 backpack slots behind the player's 36;
     // with the recipe book button pressed, the crafting terminal's panel moves by the offset config (-160)
     @Test
     void menusGetBackpackSlotsAndCraftingTerminalShifts() {
         var term = new StorageTerminalMenu(null, 1, inv, new StorageTerminalBlockEntity(64));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(term));
-        assertEquals(63, new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()).slots.size());
+        assertEquals(90, new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()).slots.size());
         assertEquals(-160, recipeBookShift(new CraftingTerminalScreen(term, inv, Component.empty())));
     }
 

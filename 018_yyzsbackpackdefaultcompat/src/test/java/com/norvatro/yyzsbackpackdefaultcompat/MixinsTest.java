@@ -29,7 +29,7 @@ class MixinsTest extends BackpackWornTest {
         var terminal = terminalScreen(player, new BasicCellInventory(10), null, 5);
         render(terminal, 0, 0);
         assertEquals(78 + 64 + 3 * 18, controlY(terminal, 0));
-        assertEquals(78 + 64, controlY(terminal, 1));
+        assertEquals(78 + 64 + 3 * 18, controlY(terminal, 1));
         assertTrue(terminal.mouseScrolled(60, 100, -1));
         assertEquals(1, BackpackScreenHelper.getScrollRow(terminal));
 

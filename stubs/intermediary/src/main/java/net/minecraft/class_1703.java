@@ -77,7 +77,7 @@ public abstract class class_1703 {
             i = fromLast ? endIndex - 1 : startIndex;
             while (fromLast ? i >= startIndex : i < endIndex) {
                 class_1735 slot = field_7761.get(i);
-                if (slot.method_7677().method_7960()) {
+                if (slot.method_7677().method_7960() && slot.method_7680(stack)) {
                     int max = slot.method_7676(stack);
                     slot.method_7673(stack.method_7971(Math.min(stack.method_7947(), max)));
                     moved = true;

@@ -28,6 +28,10 @@ public class class_1735 {
         method_7668();
     }
 
+    public boolean method_7680(class_1799 stack) {
+        return true;
+    }
+
     public void method_53512(class_1799 stack) {
         method_7673(stack);
     }

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -51,6 +53,8 @@ public class BackpackFabric implements ModInitializer {
                 (packet, context) -> BackpackMenuHelper.handleControl(context.player(), packet.toContainer(), packet.mode()));
         ResourceManagerHelper.get(class_3264.field_14190).registerReloadListener(new BackpackMaterialManagerFabric());
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> sender.sendPacket(new MaterialSyncS2CPacket(BackpackMaterialManager.getSizes())));
+        ServerLifecycleEvents.END_DATA_PACK_RELOAD.register((server, manager, success) -> PlayerLookup.all(server)
+                .forEach(player -> ServerPlayNetworking.send(player, new MaterialSyncS2CPacket(BackpackMaterialManager.getSizes()))));
         BackpackControlConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{178, 18}, new int[]{178, 66})));
         Backpack.LOGGER.info("yyzsbackpack started");
     }

@@ -1,6 +1,7 @@
 package com.norvatro.yyzsbackpack.fabric;
 
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.util.BackpackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class BackpackPlayerRecipeTransferHandler implements IRecipeTransferHandl
         List<class_1735> slots = new ArrayList<>(container.field_7761.subList(9, 45));
         int start = BackpackMenuHelper.getBackpackSlotStart(container);
         if (start >= 0) {
-            slots.addAll(container.field_7761.subList(start, container.field_7761.size()));
+            slots.addAll(container.field_7761.subList(start, start + BackpackHelper.getMaxBackpackSize()));
         }
         return slots;
     }

@@ -10,6 +10,7 @@ import net.minecraft.class_1714;
 import net.minecraft.class_1720;
 import net.minecraft.class_1735;
 import net.minecraft.class_3917;
+import net.minecraft.class_8881;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -17,9 +18,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Backpack slots in the game's chest, crafting table, furnace and brewing stand menus.
+ * Backpack slots in the game's chest, crafting table, crafter, furnace and brewing stand menus.
  */
-@Mixin({class_1707.class, class_1714.class, class_1720.class, class_1708.class})
+@Mixin({class_1707.class, class_1714.class, class_8881.class, class_1720.class, class_1708.class})
 public abstract class GameMenusMixin extends class_1703 {
     protected GameMenusMixin(class_3917<?> type, int syncId) {
         super(type, syncId);

@@ -38,18 +38,4 @@ public class BackpackStorage {
             inventory.field_7547.set(BackpackHelper.BACKPACK_START + i, contents.get(i));
         }
     }
-
-    public static boolean hasSavedContents(class_1799 stack) {
-        class_9288 saved = stack.method_58694(class_9334.field_49622);
-        return saved != null && saved.stacks().stream().anyMatch(s -> !s.method_7960());
-    }
-
-    public static boolean isRangeEmpty(class_1661 inventory, int size) {
-        for (int i = 0; i < size; i++) {
-            if (!inventory.field_7547.get(BackpackHelper.BACKPACK_START + i).method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
 }

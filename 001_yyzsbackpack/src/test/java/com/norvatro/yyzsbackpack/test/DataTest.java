@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.*;
 
@@ -33,6 +34,10 @@ class DataTest {
         assertTrue(BackpackMaterialManager.getClientSizes().isEmpty());
         class_746 player = join();
         assertEquals(Map.of("iron", 18), BackpackMaterialManager.getClientSizes());
+        class_3300 smaller = pack("yyzsbackpack:backpack_materials/iron.json", "{\"size\": 9}");
+        ResourceManagerHelper.get(class_3264.field_14190).reload(smaller);
+        ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(SERVER, smaller, true);
+        assertEquals(9, BackpackType.IRON.getSize());
 
         ResourceManagerHelper.get(class_3264.field_14188).reload(pack(
                 "yyzsbackpack:client_backpack_data/iron.json", "{\"texture\": \"yyzsbackpack:textures/gui/iron_panel.png\"}",

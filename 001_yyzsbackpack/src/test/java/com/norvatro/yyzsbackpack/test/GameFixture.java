@@ -47,12 +47,15 @@ public final class GameFixture {
     }
 
     // boots, then a server player and its client twin (one inventory, one open menu), joined: the join event has run
+    public static final MinecraftServer SERVER = new MinecraftServer();
+
     public static class_746 join() {
         boot();
         class_3222 server = new class_3222();
         class_746 client = new class_746(server);
         class_310.method_1551().field_1724 = client;
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(server), p -> ServerPlayNetworking.send(server, p), new MinecraftServer());
+        SERVER.players.add(server);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(server), p -> ServerPlayNetworking.send(server, p), SERVER);
         return client;
     }
 

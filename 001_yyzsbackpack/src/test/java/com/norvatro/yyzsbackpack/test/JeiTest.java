@@ -18,10 +18,11 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class JeiTest {
-    // runs the first JEI crafting handler of the menu class for a recipe whose input slots need these stacks
+    // runs the first JEI handler of the menu class for a recipe whose input slots need these stacks
     @SuppressWarnings("unchecked")
     private static IRecipeTransferError transfer(Class<?> menuClass, class_1703 menu, class_746 player, List<class_1799> recipe) {
-        IRecipeTransferHandler<class_1703, Object> handler = (IRecipeTransferHandler<class_1703, Object>) JeiRuntime.transfersFor(menuClass, RecipeTypes.CRAFTING).get(0).handler();
+        IRecipeTransferHandler<class_1703, Object> handler = (IRecipeTransferHandler<class_1703, Object>) JeiRuntime.TRANSFERS.stream()
+                .filter(t -> t.handler().getContainerClass() == menuClass).findFirst().get().handler();
         return handler.transferRecipe(menu, null, () -> recipe, player, false, true);
     }
 
@@ -34,12 +35,12 @@ class JeiTest {
         assertInstanceOf(BackpackPlayerRecipeTransferHandler.class, JeiRuntime.transfersFor(class_1723.class, RecipeTypes.CRAFTING).get(0).handler());
 
         class_746 player = join();
-        wear(player, BackpackFabric.IRON_BACKPACK);
+        wear(player, BackpackFabric.NETHERITE_BACKPACK);
         class_2371<class_1799> items = items(player);
         items.set(9, stack(class_1802.field_8118, 1));
         items.set(40, stack(class_1802.field_8118, 3));
         class_1799 planks = stack(class_1802.field_8118, 1);
-        class_1723 grid = new class_1723(player.method_31548(), true, player);
+        class_1723 grid = player.field_7498;
         assertNull(transfer(class_1723.class, grid, player, List.of(planks, planks, planks, planks)));
         assertTrue(grid.field_7630.field_5828.stream().allMatch(s -> s.method_31574(class_1802.field_8118)));
         assertTrue(items.get(40).method_7960() && items.get(9).method_7960());
@@ -52,5 +53,11 @@ class JeiTest {
         items.set(42, stack(class_1802.field_8477, 1));
         assertNull(transfer(class_1714.class, table, player, torch));
         assertEquals(List.of(1, 1), List.of(table.field_7801.method_5438(0).method_7947(), items.get(41).method_7947()));
+
+        // smithing: the player's slots start at 4, after the result; the last backpack slot counts
+        items.set(89, stack(class_1802.field_8477, 1));
+        class_4862 smithing = new class_4862(2, player.method_31548());
+        assertNull(transfer(class_4862.class, smithing, player, List.of(class_1799.field_8037, class_1799.field_8037, stack(class_1802.field_8477, 1))));
+        assertTrue(items.get(89).method_7960());
     }
 }

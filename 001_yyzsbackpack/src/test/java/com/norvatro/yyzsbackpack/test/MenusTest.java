@@ -10,7 +10,6 @@ import com.norvatro.yyzsbackpack.Backpack;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.base.BackpackMenu;
 import com.norvatro.yyzsbackpack.fabric.BackpackFabric;
-import com.norvatro.yyzsbackpack.util.BackpackStorage;
 
 import de.guntram.mcmod.durabilityviewer.itemindicator.InventorySlotsIndicator;
 import dev.emi.trinkets.SurvivalTrinketSlot;
@@ -26,22 +25,31 @@ import org.junit.jupiter.api.Test;
 
 class MenusTest {
     @Test // 1d
-    void playerMenuGetsBackpackSlotsAndShiftClickFillsInventoryThenBackpack() {
+    void playerMenuWearsThroughItsSlotAndShiftClickFillsInventoryThenBackpack() {
         class_746 player = join();
-        wear(player, BackpackFabric.IRON_BACKPACK);
         class_2371<class_1799> items = items(player);
+        class_1723 menu = player.field_7498;
+        assertEquals(List.of(46, 101), List.of(BackpackMenuHelper.getBackpackSlotStart(menu), menu.field_7761.size()));
+        assertEquals(List.of(94, 95), List.of(menu.field_7761.get(5).method_34266(), menu.field_7761.get(45).method_34266()));
+        class_1735 dedicated = menu.field_7761.get(100);
+        class_1799 iron = new class_1799(BackpackFabric.IRON_BACKPACK);
+        iron.method_57379(class_9334.field_49622, class_9288.method_57493(List.of(stack(class_1802.field_8477, 5))));
+        assertFalse(dedicated.method_7680(stack(class_1802.field_8600, 1)));
+        dedicated.method_53512(iron);
+        assertEquals("5 item.minecraft.diamond", items.get(36).toString());
+        assertTrue(menu.field_7761.get(46 + 26).method_7680(iron) && !menu.field_7761.get(46 + 27).method_7680(iron));
         for (int i = 0; i < 36; i++) {
             items.set(i, stack(i == 0 ? class_1802.field_8600 : class_1802.field_8831, i == 0 ? 60 : 64));
         }
-        class_1723 menu = new class_1723(player.method_31548(), true, player);
-        assertEquals(46, BackpackMenuHelper.getBackpackSlotStart(menu));
-        assertEquals(46 + 27, menu.field_7761.size());
-        assertEquals(List.of(94, 95), List.of(menu.field_7761.get(5).method_34266(), menu.field_7761.get(45).method_34266()));
         menu.field_7632.method_5447(0, stack(class_1802.field_8600, 10));
         menu.method_7593(0, 0, class_1713.field_7794, player);
         assertTrue(menu.field_7632.method_5442());
         assertEquals(64, items.get(0).method_7947());
-        assertEquals("6 item.minecraft.stick", items.get(36).toString());
+        assertEquals("6 item.minecraft.stick", items.get(37).toString());
+        dedicated.method_7673(class_1799.field_8037);
+        dedicated.method_7667(player, iron);
+        assertTrue(items.get(36).method_7960() && items.get(37).method_7960());
+        assertEquals(2, iron.method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
     }
 
     @Test // 1k
@@ -60,6 +68,7 @@ class MenusTest {
         class_1704 beacon = new class_1704(1, inv);
         assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(beacon));
         assertEquals(37, beacon.field_7761.size());
+        assertEquals(46, BackpackMenuHelper.getBackpackSlotStart(new class_8881(1, inv)));
     }
 
     @Test // 1j
@@ -68,9 +77,9 @@ class MenusTest {
         class_2371<class_1799> items = items(player);
         items.set(0, stack(class_1802.field_20391, 1));
         items.set(5, stack(class_1802.field_8831, 1));
-        wear(player, BackpackFabric.NETHERITE_BACKPACK);
+        wear(player, BackpackFabric.IRON_BACKPACK);
         items.set(40, stack(class_1802.field_8279, 1));
-        assertEquals("87", new InventorySlotsIndicator(player.method_31548()).getDisplayValue());
+        assertEquals("60", new InventorySlotsIndicator(player.method_31548()).getDisplayValue());
     }
 
     @Test // 1i
@@ -92,13 +101,18 @@ class MenusTest {
             slot.method_53512(new class_1799(BackpackFabric.GOLD_BACKPACK));
             assertEquals("2 item.minecraft.apple", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
             assertSame(BackpackFabric.GOLD_BACKPACK, back.method_5438(0).method_7909());
+            // put back, take out: the contents come back and are saved again
+            slot.method_53512(iron);
+            assertEquals("2 item.minecraft.apple", items.get(36).toString());
+            slot.method_7667(player, iron);
+            assertEquals("2 item.minecraft.apple", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
 
             class_1799 diamond = new class_1799(BackpackFabric.DIAMOND_BACKPACK);
             AccessoriesBasedSlot accessory = new AccessoriesBasedSlot(player, new class_1277(1), 0, 0, 0);
             accessory.method_7673(diamond);
             items.set(36, stack(class_1802.field_8600, 9));
             accessory.method_7667(player, diamond);
-            assertTrue(BackpackStorage.hasSavedContents(diamond));
+            assertEquals(9, diamond.method_58694(class_9334.field_49622).stacks().get(0).method_7947());
         } finally {
             Backpack.getConfig().use_dedicated_slot = true;
         }
@@ -108,24 +122,5 @@ class MenusTest {
         new AccessoriesBasedSlot(player, new class_1277(1), 0, 0, 0).method_7667(player, netherite);
         assertNull(netherite.method_58694(class_9334.field_49622));
         assertFalse(items.get(36).method_7960());
-    }
-
-    @Test // save and restore rules
-    void savedContentsComeBackWhenSlotsAreAddedToAnEmptyRange() {
-        class_746 player = join();
-        class_1799 backpack = wear(player, BackpackFabric.IRON_BACKPACK);
-        class_2371<class_1799> items = items(player);
-        items.set(36, stack(class_1802.field_8477, 7));
-        items.set(62, stack(class_1802.field_8279, 1));
-        BackpackStorage.saveBackpackContents(player.method_31548(), backpack);
-        assertTrue(items.subList(36, 63).stream().allMatch(class_1799::method_7960));
-
-        items.set(40, stack(class_1802.field_8600, 1));
-        new class_1714(1, player.method_31548());
-        assertTrue(items.get(36).method_7960());
-        items.set(40, class_1799.field_8037);
-        new class_1714(2, player.method_31548());
-        assertEquals(List.of(7, 1), List.of(items.get(36).method_7947(), items.get(62).method_7947()));
-        assertNull(backpack.<class_9288>method_58694(class_9334.field_49622));
     }
 }

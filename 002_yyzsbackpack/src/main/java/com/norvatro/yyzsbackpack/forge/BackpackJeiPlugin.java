@@ -143,7 +143,7 @@ public class BackpackJeiPlugin implements IModPlugin {
                 RecipeTypes.SMITHING,
                 0,
                 3,   // 3 input slots (template, base, addition)
-                3,
+                4,
                 90
         );
 

@@ -59,7 +59,7 @@ public class BackpackJeiPlugin implements IModPlugin {
                 0, 2, 3, 90);
 
         registration.addRecipeTransferHandler(SmithingMenu.class, MenuType.SMITHING, RecipeTypes.SMITHING,
-                0, 3, 3, 90);
+                0, 3, 4, 90);
 
         IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
         BackpackPlayerRecipeTransferHandler recipeTransferHandler = new BackpackPlayerRecipeTransferHandler(helper);

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Inventory;
 import org.junit.jupiter.api.BeforeAll;
 
 /**
- * Base of the test classes that play with a netherite backpack in the dedicated slot (Curios left out).
+ * Base of the test classes that play with a netherite backpack in the dedicated slot (Curios and Trinkets left out).
  */
 public abstract class BackpackWornTest {
     protected static ServerPlayer player;
@@ -16,7 +16,7 @@ public abstract class BackpackWornTest {
 
     @BeforeAll
     static void wearNetheriteBackpack() {
-        player = NamedFixtures.bootWearing(BackpackNeoForge.NETHERITE_BACKPACK, "curios");
+        player = NamedFixtures.bootWearing(BackpackNeoForge.NETHERITE_BACKPACK, "curios", "trinkets");
         inv = player.getInventory();
     }
 }

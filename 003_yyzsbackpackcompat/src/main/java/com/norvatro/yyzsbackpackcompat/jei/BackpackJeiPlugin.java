@@ -99,7 +99,7 @@ public class BackpackJeiPlugin implements IModPlugin {
 
         // 锻造台
         registration.addRecipeTransferHandler(
-                new BackpackTransferInfo<>(SmithingMenu.class, MenuType.SMITHING, RecipeTypes.SMITHING, 0, 3, 3, 36)
+                new BackpackTransferInfo<>(SmithingMenu.class, MenuType.SMITHING, RecipeTypes.SMITHING, 0, 3, 4, 36)
         );
 
         // 玩家背包合成处理器

@@ -69,7 +69,7 @@ public class BackpackJeiPlugin implements IModPlugin {
 
         registerTransferHandler(registration, transferHelper, AnvilMenu.class, MenuType.f_39964_, RecipeTypes.ANVIL, 0, 2, 3, 36);
 
-        registerTransferHandler(registration, transferHelper, SmithingMenu.class, MenuType.f_39977_, RecipeTypes.SMITHING, 0, 3, 3, 36);
+        registerTransferHandler(registration, transferHelper, SmithingMenu.class, MenuType.f_39977_, RecipeTypes.SMITHING, 0, 3, 4, 36);
 
         // 玩家背包合成表
         registration.addRecipeTransferHandler(

@@ -125,7 +125,7 @@ public class BackpackJeiPlugin implements IModPlugin {
                 class_4862.class,
                 class_3917.field_22484,
                 RecipeTypes.SMITHING,
-                0, 3, 3, 36
+                0, 3, 4, 36
         ));
 
 

@@ -86,7 +86,7 @@ public class BackpackJeiPlugin implements IModPlugin {
 
         // Smithing table: 0-2 recipe slots + 36 player inventory + backpack
         registerTransferHandler(registration, helper, class_4862.class, class_3917.field_22484,
-            RecipeTypes.SMITHING, 0, 3, 3, 36);
+            RecipeTypes.SMITHING, 0, 3, 4, 36);
 
         // Player inventory crafting
         registration.addRecipeTransferHandler(

@@ -104,7 +104,7 @@ public class BackpackJeiPlugin implements IModPlugin {
         // 锻造台 (SmithingMenu)
         registration.addRecipeTransferHandler(new BackpackTransferInfo<>(
                 SmithingMenu.class, MenuType.SMITHING, RecipeTypes.SMITHING,
-                0, 3, 3, 36));
+                0, 3, 4, 36));
             
         // 为玩家自己的背包添加通用的配方转移 (2x2 配方)
         registration.addRecipeTransferHandler(new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()), RecipeTypes.CRAFTING);

@@ -44,7 +44,7 @@ class InventorioTest {
         wear(player, BackpackFabric.DIAMOND_BACKPACK);
         InventorioScreenHandler handler = open(player, new InventorioScreenHandler(0, player.method_31548()));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(handler));
-        assertEquals(36 + 45, handler.field_7761.size());
+        assertEquals(36 + 54, handler.field_7761.size());
 
         InventorioScreen screen = new InventorioScreen(handler, player.method_31548(), class_2561.method_43470("Inventory"));
         class_310.method_1551().method_1507(screen);
@@ -59,8 +59,5 @@ class InventorioTest {
         screen.method_2659().method_2593(true);
         render(screen, 0, 0);
         assertEquals(232 - 186 - 180, BackpackScreenHelper.getBackpackBackgroundBounds(screen).x);
-
-        InventorioScreenHandler plain = new InventorioScreenHandler(0, join().method_31548());
-        assertEquals(-1, BackpackMenuHelper.getBackpackSlotStart(plain));
     }
 }

@@ -45,8 +45,8 @@ class AE2Test {
         assertInstanceOf(AE2VirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new MEStorageMenu(1, inv, new ITerminalHost(new MEStorage(1), 1))));
         assertInstanceOf(TomStorageVirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(1, inv, null)));
         SkyChestMenu sky = new SkyChestMenu(1, inv, new class_1277(36));
-        assertTrue(BackpackMenuHelper.isContainerSide(sky, sky.field_7761.get(36)));
-        assertFalse(BackpackMenuHelper.isContainerSide(new NetworkStatusMenu(1, inv, null), sky.field_7761.get(36)));
+        assertTrue(BackpackMenuHelper.isContainerSide(sky, sky.field_7761.get(90)));
+        assertFalse(BackpackMenuHelper.isContainerSide(new NetworkStatusMenu(1, inv, null), sky.field_7761.get(90)));
     }
 
     @Test // d2: menus and screens
@@ -71,7 +71,9 @@ class AE2Test {
         assertEquals(top + 64 + 180, widget(patterns, "yyzsbackpack.control.deposit.all").method_46427());
         CraftAmountScreen dialog = new CraftAmountScreen(menu, inv, TITLE);
         assertFalse(shows(dialog));
-        assertFalse(dialog.method_25401(panel.x + 20, panel.y + 20, -1));
+        // no scrollbar of its own: a scroll over where the panel would be leaves the slots alone
+        Rectangle hidden = BackpackScreenHelper.getBackpackBackgroundBounds(dialog);
+        assertFalse(dialog.method_25401(hidden.x + 20, hidden.y + 20, 0, -1));
 
         items(player).set(36, stack(class_1802.field_8477, 5));
         shows(terminal);

@@ -40,6 +40,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
 
         if (toContainer) {
             // BACKPACK -> TERMINAL
+            List<class_1799> movedTypes = new ArrayList<>();
             for (int i = sourceStart; i < sourceEnd; i++) {
                 class_1735 slot = menu.field_7761.get(i);
                 class_1799 stack = slot.method_7677();
@@ -52,6 +53,11 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
                     boolean match = matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t));
                     if (!match) continue;
+                }
+
+                if (mode == MoveMode.ONE_EACH) {
+                    if (movedTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t))) continue;
+                    movedTypes.add(stack.method_46651(1));
                 }
 
                 // Push a copy of the slot's stack; what comes back is what didn't fit

@@ -92,5 +92,12 @@ class TomsStorageTest {
         press(screen, "withdraw.one_each");
         assertEquals(List.of(15L, 3L), stored(te));
         assertEquals("64 item.minecraft.dirt", items.get(36).toString());
+        // one stack of each stored type; a shift-pull fills the hotbar, not the backpack
+        items.set(40, stack(class_1802.field_8477, 6));
+        items.set(41, stack(class_1802.field_8477, 7));
+        press(screen, "deposit.one_each");
+        assertEquals(List.of(21L, 3L), stored(te));
+        screen.method_17577().onInteract(new StoredItemStack(stack(class_1802.field_8477, 1)), true);
+        assertEquals(21, items.get(8).method_7947());
     }
 }

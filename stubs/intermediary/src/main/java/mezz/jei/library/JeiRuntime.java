@@ -92,7 +92,7 @@ public class JeiRuntime implements BootHook, IRecipeTransferHandlerHelper {
         }
     }
 
-    // the recipe slots and the inventory slots as [start, start + count) ranges of the menu's slots (those it has)
+    // the recipe slots and the inventory slots as [start, start + count) ranges of the menu's slots
     private record RangeInfo<C extends class_1703, R>(Class<? extends C> getContainerClass, Optional<class_3917<C>> getMenuType, RecipeType<R> getRecipeType,
             int recipeStart, int recipeCount, int inventoryStart, int inventoryCount) implements IRecipeTransferInfo<C, R> {
         public boolean canHandle(C container, R recipe) {
@@ -108,7 +108,7 @@ public class JeiRuntime implements BootHook, IRecipeTransferHandlerHelper {
         }
 
         private static List<class_1735> range(class_1703 container, int start, int count) {
-            return container.field_7761.subList(Math.min(start, container.field_7761.size()), Math.min(start + count, container.field_7761.size()));
+            return container.field_7761.subList(start, start + count);
         }
     }
 

@@ -1,10 +1,11 @@
 package com.norvatro.yyzsbackpack.api.helper;
 
-import com.norvatro.yyzsbackpack.BackpackPlatform;
+import com.norvatro.yyzsbackpack.Backpack;
 import com.norvatro.yyzsbackpack.api.IBackpackMenu;
 import com.norvatro.yyzsbackpack.api.IVirtualContainer;
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.base.BackpackMenu;
+import com.norvatro.yyzsbackpack.item.BackpackItem;
 import com.norvatro.yyzsbackpack.mixin.accessor.MenuInvoker;
 import com.norvatro.yyzsbackpack.util.BackpackHelper;
 import com.norvatro.yyzsbackpack.util.BackpackStorage;
@@ -17,6 +18,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1723;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2586;
@@ -30,23 +32,57 @@ public class BackpackMenuHelper {
     private static final List<IVirtualContainer> VIRTUAL_HANDLERS = new ArrayList<>();
     private static final int HIDDEN = -10000;
 
+    // a slot over the backpack range: at or past the worn backpack's size it takes nothing
+    public static class BackpackSlot extends class_1735 {
+        public BackpackSlot(class_1661 inventory, int index) {
+            super(inventory, index, HIDDEN, HIDDEN);
+        }
+
+        @Override
+        public boolean method_7680(class_1799 stack) {
+            return method_34266() - BackpackHelper.BACKPACK_START < BackpackSlotHelper.getBackpackSize(((class_1661) field_7871).field_7546);
+        }
+    }
+
+    // the dedicated slot (items[90]): only a backpack; putting one in restores its contents, taking it out saves them
+    public static class DedicatedSlot extends class_1735 {
+        public DedicatedSlot(class_1661 inventory) {
+            super(inventory, BackpackHelper.getDedicatedSlot(), 77, 44);
+        }
+
+        @Override
+        public boolean method_7680(class_1799 stack) {
+            return stack.method_7909() instanceof BackpackItem;
+        }
+
+        @Override
+        public void method_7667(class_1657 player, class_1799 stack) {
+            BackpackStorage.saveBackpackContents(player.method_31548(), stack);
+            super.method_7667(player, stack);
+        }
+
+        @Override
+        public void method_53512(class_1799 stack) {
+            class_1661 inventory = (class_1661) field_7871;
+            if (method_7681()) {
+                BackpackStorage.saveBackpackContents(inventory, method_7677());
+            }
+            super.method_53512(stack);
+            BackpackStorage.restoreBackpackContents(inventory, stack);
+        }
+    }
+
     public static void addBackpackSlotsIfPresent(class_1703 menu, class_1661 inventory) {
         BackpackMenu state = (BackpackMenu) menu;
         if (state.getBackpackSlotStart() >= 0) {
             return;
         }
-        class_1657 player = inventory.field_7546;
-        int size = BackpackSlotHelper.getBackpackSize(player);
-        if (size <= 0) {
-            return;
-        }
-        class_1799 backpack = BackpackPlatform.getEquipped(player);
-        if (BackpackStorage.isRangeEmpty(inventory, size) && BackpackStorage.hasSavedContents(backpack)) {
-            BackpackStorage.restoreBackpackContents(inventory, backpack);
-        }
         int start = menu.field_7761.size();
-        for (int i = 0; i < size; i++) {
-            ((MenuInvoker) menu).yyzsbackpack$addSlot(new class_1735(inventory, BackpackHelper.BACKPACK_START + i, HIDDEN, HIDDEN));
+        for (int i = 0; i < BackpackHelper.getMaxBackpackSize(); i++) {
+            ((MenuInvoker) menu).yyzsbackpack$addSlot(new BackpackSlot(inventory, BackpackHelper.BACKPACK_START + i));
+        }
+        if (menu instanceof class_1723 && Backpack.getConfig().use_dedicated_slot) {
+            ((MenuInvoker) menu).yyzsbackpack$addSlot(new DedicatedSlot(inventory));
         }
         state.setBackpackSlotStart(start);
         state.setBackpackVisible(true);
@@ -128,11 +164,12 @@ public class BackpackMenuHelper {
         return slot.field_7871 instanceof class_1661 && slot.method_34266() >= from && slot.method_34266() < to;
     }
 
-    // the backpack slots, or without them the slots over the main inventory (9..35)
+    // the worn backpack's slots, or without one the slots over the main inventory (9..35)
     private static int[] playerSide(class_1703 menu, class_1657 player) {
         int start = getBackpackSlotStart(menu);
-        if (start >= 0) {
-            return new int[]{start, Math.min(start + BackpackSlotHelper.getBackpackSize(player), menu.field_7761.size())};
+        int size = BackpackSlotHelper.getBackpackSize(player);
+        if (start >= 0 && size > 0) {
+            return new int[]{start, start + size};
         }
         return range(menu, slot -> isPlayerSlot(slot, 9, BackpackHelper.BACKPACK_START));
     }

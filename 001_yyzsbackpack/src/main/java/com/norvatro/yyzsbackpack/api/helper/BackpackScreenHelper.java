@@ -15,6 +15,7 @@ import com.norvatro.yyzsbackpack.mixin.accessor.ScreenInvoker;
 import com.norvatro.yyzsbackpack.mixin.accessor.SlotAccessor;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
+import com.norvatro.yyzsbackpack.util.BackpackHelper;
 
 import java.awt.Rectangle;
 import java.util.ArrayList;
@@ -131,10 +132,10 @@ public class BackpackScreenHelper {
         state.scrollRow = Math.max(0, Math.min(state.scrollRow, rows(screen) - VISIBLE_ROWS));
         int x = panelX(screen) - bounds(screen).yyzsbackpack$getLeftPos() + 8;
         int y = panelY(screen) - bounds(screen).yyzsbackpack$getTopPos() + 18;
-        for (int i = 0; i < size && start + i < menu.field_7761.size(); i++) {
+        for (int i = 0; start >= 0 && i < BackpackHelper.getMaxBackpackSize(); i++) {
             SlotAccessor slot = (SlotAccessor) menu.field_7761.get(start + i);
             int row = i / 9 - state.scrollRow;
-            boolean visible = shows && row >= 0 && row < VISIBLE_ROWS;
+            boolean visible = shows && i < size && row >= 0 && row < VISIBLE_ROWS;
             slot.yyzsbackpack$setX(visible ? x + i % 9 * 18 : HIDDEN);
             slot.yyzsbackpack$setY(visible ? y + row * 18 : HIDDEN);
         }
@@ -204,10 +205,11 @@ public class BackpackScreenHelper {
 
     public static boolean handleMouseScrolled(class_465<?> screen, double mouseX, double mouseY, double scrollX, double scrollY) {
         Rectangle panel = getBackpackBackgroundBounds(screen);
-        if (panel == null || rows(screen) <= VISIBLE_ROWS || scrollY == 0 || !panel.contains(mouseX, mouseY)) {
+        State state = STATES.get(screen);
+        if (panel == null || state == null || state.scrollbar == null || !state.scrollbar.field_22764 || rows(screen) <= VISIBLE_ROWS || scrollY == 0 || !panel.contains(mouseX, mouseY)) {
             return false;
         }
-        state(screen).scrollRow -= (int) Math.signum(scrollY);
+        state.scrollRow -= (int) Math.signum(scrollY);
         setupBackpackSlots(screen);
         return true;
     }
@@ -224,7 +226,7 @@ public class BackpackScreenHelper {
     }
 
     public static void addBackpackControls(class_465<?> screen, int extraYOffset) {
-        addBackpackControls(screen, extraYOffset, true, false);
+        addBackpackControls(screen, extraYOffset, true, true);
     }
 
     public static void addBackpackControls(class_465<?> screen, int extraYOffset, boolean offsetFirst, boolean offsetSecond) {

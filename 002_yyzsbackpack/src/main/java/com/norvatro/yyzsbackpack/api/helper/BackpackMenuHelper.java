@@ -16,7 +16,9 @@ import java.util.function.Predicate;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
@@ -30,7 +32,7 @@ public class BackpackMenuHelper {
     private static final List<ExternalContainer> EXTERNAL_CONTAINERS = new ArrayList<>();
     private static final List<IVirtualContainer> VIRTUAL_HANDLERS = new ArrayList<>();
 
-    /** A slot over the backpack range of the player's inventory; a backpack does not go inside one. */
+    /** A slot over the backpack range; a backpack does not go inside one, nor anything at or past the worn one's size. */
     public static class BackpackSlot extends Slot {
         public BackpackSlot(Inventory inventory, int index) {
             super(inventory, index, OFF_SCREEN, OFF_SCREEN);
@@ -38,31 +40,51 @@ public class BackpackMenuHelper {
 
         @Override
         public boolean mayPlace(ItemStack stack) {
-            return !(stack.getItem() instanceof BackpackItem);
+            return !(stack.getItem() instanceof BackpackItem) && getContainerSlot() - BackpackHelper.BACKPACK_START < wornSize(((Inventory) container).player);
         }
+    }
+
+    /** The dedicated slot (items[90]): only a backpack; putting one in restores its contents, taking it out saves them. */
+    public static class DedicatedSlot extends Slot {
+        public DedicatedSlot(Inventory inventory) {
+            super(inventory, BackpackHelper.getDedicatedSlotIndex(), 77, 44);
+        }
+
+        @Override
+        public boolean mayPlace(ItemStack stack) {
+            return stack.getItem() instanceof BackpackItem;
+        }
+
+        @Override
+        public void onTake(Player player, ItemStack stack) {
+            BackpackManager.saveBackpackContents(player.getInventory(), stack);
+            super.onTake(player, stack);
+        }
+
+        @Override
+        public void setByPlayer(ItemStack stack) {
+            Inventory inventory = (Inventory) container;
+            if (hasItem()) BackpackManager.saveBackpackContents(inventory, getItem());
+            super.setByPlayer(stack);
+            BackpackManager.restoreBackpackContents(inventory, stack);
+        }
+    }
+
+    public static int wornSize(Player player) {
+        return BackpackManager.getSize(BackpackManager.getEquipped(player));
     }
 
     public static void addBackpackSlotsIfPresent(AbstractContainerMenu menu, Inventory inventory) {
         IBackpackMenu backpackMenu = (IBackpackMenu) menu;
         if (backpackMenu.yyzsbackpack$getBackpackSlotStart() >= 0) return;
-        ItemStack backpack = BackpackManager.getEquipped(inventory.player);
-        int size = BackpackManager.getSize(backpack);
-        if (size == 0) return;
-        if (BackpackManager.hasSavedContents(backpack) && isRangeEmpty(inventory, size)) {
-            BackpackManager.restoreBackpackContents(inventory, backpack);
-        }
         backpackMenu.yyzsbackpack$setBackpackSlotStart(menu.slots.size());
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < BackpackHelper.getMaxBackpackSize(); i++) {
             ((AbstractContainerMenuInvoker) menu).yyzsbackpack$addSlot(new BackpackSlot(inventory, BackpackHelper.BACKPACK_START + i));
         }
-        backpackMenu.yyzsbackpack$setBackpackVisible(true);
-    }
-
-    private static boolean isRangeEmpty(Inventory inventory, int size) {
-        for (int i = 0; i < size; i++) {
-            if (!inventory.items.get(BackpackHelper.BACKPACK_START + i).isEmpty()) return false;
+        if (menu instanceof InventoryMenu && !BackpackManager.isTrinketModLoaded()) {
+            ((AbstractContainerMenuInvoker) menu).yyzsbackpack$addSlot(new DedicatedSlot(inventory));
         }
-        return true;
+        backpackMenu.yyzsbackpack$setBackpackVisible(true);
     }
 
     public static int getBackpackSlotStart(AbstractContainerMenu menu) {
@@ -124,10 +146,10 @@ public class BackpackMenuHelper {
         return range(menu, slot -> isContainerSide(menu, slot));
     }
 
-    /** [start, end) of the player side: the backpack slots, else the slots over the main inventory (9..35). */
-    private static int[] playerRange(AbstractContainerMenu menu) {
+    /** [start, end) of the player side: the worn backpack's slots, else the slots over the main inventory (9..35). */
+    private static int[] playerRange(AbstractContainerMenu menu, Player player) {
         int start = getBackpackSlotStart(menu);
-        if (start >= 0) return new int[]{start, start + getBackpackSlotCount(menu)};
+        if (start >= 0 && wornSize(player) > 0) return new int[]{start, start + wornSize(player)};
         return range(menu, slot -> slot.container instanceof Inventory && slot.getContainerSlot() >= 9 && slot.getContainerSlot() < 36);
     }
 
@@ -170,7 +192,7 @@ public class BackpackMenuHelper {
     /** The control buttons: moves between the player side and the container side per mode. */
     public static boolean controlMove(ServerPlayer player, boolean toContainer, MoveMode mode) {
         AbstractContainerMenu menu = player.containerMenu;
-        int[] playerSide = playerRange(menu);
+        int[] playerSide = playerRange(menu, player);
         if (playerSide == null) return false;
         IVirtualContainer handler = getVirtualHandler(menu);
         if (handler != null) {

@@ -57,12 +57,17 @@ public class BackpackScreenHelper {
         return (AbstractContainerScreenAccessor) screen;
     }
 
+    /** The worn backpack's size when the menu has backpack slots, else 0. */
+    private static int size(AbstractContainerScreen<?> screen) {
+        return BackpackMenuHelper.getBackpackSlotStart(screen.getMenu()) < 0 ? 0 : BackpackMenuHelper.wornSize(Minecraft.getInstance().player);
+    }
+
     private static int rows(AbstractContainerScreen<?> screen) {
-        return (BackpackMenuHelper.getBackpackSlotCount(screen.getMenu()) + 8) / 9;
+        return (size(screen) + 8) / 9;
     }
 
     private static boolean hasPanel(AbstractContainerScreen<?> screen) {
-        return BackpackMenuHelper.getBackpackSlotStart(screen.getMenu()) >= 0;
+        return size(screen) > 0;
     }
 
     private static boolean shows(AbstractContainerScreen<?> screen) {
@@ -102,7 +107,7 @@ public class BackpackScreenHelper {
         for (int i = 0; i < count; i++) {
             Slot slot = menu.slots.get(start + i);
             int row = i / 9 - scrollRow;
-            boolean visible = shows && row >= 0 && row < VISIBLE_ROWS;
+            boolean visible = shows && i < size(screen) && row >= 0 && row < VISIBLE_ROWS;
             ((SlotAccessor) slot).yyzsbackpack$setX(visible ? left + 8 + i % 9 * 18 : BackpackMenuHelper.OFF_SCREEN);
             ((SlotAccessor) slot).yyzsbackpack$setY(visible ? top + 18 + row * 18 : BackpackMenuHelper.OFF_SCREEN);
         }
@@ -140,8 +145,8 @@ public class BackpackScreenHelper {
     public static boolean handleMouseScrolled(AbstractContainerScreen<?> screen, double mouseX, double mouseY, double scrollX, double scrollY) {
         Rectangle bounds = getBackpackBackgroundBounds(screen);
         int maxRow = rows(screen) - VISIBLE_ROWS;
-        if (bounds == null || maxRow <= 0 || scrollY == 0 || !bounds.contains(mouseX, mouseY)) return false;
-        ScreenState state = state(screen);
+        ScreenState state = STATES.get(screen);
+        if (state == null || state.scrollbar == null || !state.scrollbar.visible || bounds == null || maxRow <= 0 || scrollY == 0 || !bounds.contains(mouseX, mouseY)) return false;
         state.scrollRow = Math.max(0, Math.min(maxRow, state.scrollRow - (int) Math.signum(scrollY)));
         setupBackpackSlots(screen);
         return true;
@@ -166,7 +171,7 @@ public class BackpackScreenHelper {
     }
 
     public static void addBackpackControls(AbstractContainerScreen<?> screen, int extraYOffset) {
-        addBackpackControls(screen, extraYOffset, true, false);
+        addBackpackControls(screen, extraYOffset, true, true);
     }
 
     public static void addBackpackControls(AbstractContainerScreen<?> screen, int extraYOffset, boolean offsetFirst, boolean offsetSecond) {

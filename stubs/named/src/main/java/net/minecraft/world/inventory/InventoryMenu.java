@@ -14,12 +14,10 @@ public class InventoryMenu extends AbstractContainerMenu {
         for (int i = 0; i < 4; i++) {
             addSlot(new Slot(grid, i, 98 + i % 2 * 18, 18 + i / 2 * 18));
         }
-        // armor and offhand follow the items compartment, however long it is
-        int armorStart = playerInventory.items.size();
         for (int k = 0; k < 4; k++) {
-            addSlot(new Slot(playerInventory, armorStart + 3 - k, 8, 8 + k * 18));
+            addSlot(new Slot(playerInventory, 39 - k, 8, 8 + k * 18));
         }
         addStandardInventorySlots(playerInventory, 8, 84);
-        addSlot(new Slot(playerInventory, armorStart + 4, 77, 62));
+        addSlot(new Slot(playerInventory, 40, 77, 62));
     }
 }

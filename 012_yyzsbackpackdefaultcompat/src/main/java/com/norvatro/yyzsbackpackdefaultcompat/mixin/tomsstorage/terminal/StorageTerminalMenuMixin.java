@@ -10,13 +10,22 @@ import net.minecraft.class_1703;
 import net.minecraft.class_3917;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @IfModLoaded("toms_storage")
 @Mixin(StorageTerminalMenu.class)
 public class StorageTerminalMenuMixin {
+    @Shadow protected int playerSlotsStart;
+
+    @ModifyArg(method = "onInteract", at = @At(value = "INVOKE", target = "Lcom/tom/storagemod/menu/StorageTerminalMenu;method_7616(Lnet/minecraft/class_1799;IIZ)Z", ordinal = 1), index = 2)
+    private int toms_storage$fixedShiftPullEnd(int originalEndIndex) {
+        return this.playerSlotsStart + 37;
+    }
+
     @Inject(method = "<init>(Lnet/minecraft/class_3917;ILnet/minecraft/class_1661;Lcom/tom/storagemod/block/entity/StorageTerminalBlockEntity;)V", at = @At("RETURN"), remap = false)
     private void addSlots(class_3917<?> type, int id, class_1661 inv, StorageTerminalBlockEntity te, CallbackInfo ci) {
         BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703)(Object)this, inv);

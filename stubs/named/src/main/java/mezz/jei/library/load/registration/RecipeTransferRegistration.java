@@ -65,7 +65,7 @@ public class RecipeTransferRegistration implements IRecipeTransferRegistration {
     }
 
     private static List<Slot> range(AbstractContainerMenu menu, int start, int count) {
-        return new ArrayList<>(menu.slots.subList(Math.min(start, menu.slots.size()), Math.min(start + count, menu.slots.size())));
+        return new ArrayList<>(menu.slots.subList(start, start + count));
     }
 
     @Override

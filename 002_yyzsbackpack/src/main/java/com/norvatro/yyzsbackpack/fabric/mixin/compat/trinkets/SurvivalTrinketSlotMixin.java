@@ -48,6 +48,9 @@ public abstract class SurvivalTrinketSlotMixin extends class_1735 {
                 if (!oldBackpackStack.method_7960() && oldBackpackStack.method_7909() instanceof BackpackItem) {
                     BackpackStorage.saveBackpackContents(inventory, oldBackpackStack);
                 }
+                super.method_53512(newBackpackStack);
+                if (newBackpackStack.method_7909() instanceof BackpackItem) BackpackStorage.restoreBackpackContents(inventory, newBackpackStack);
+                return;
             }
         }
 
