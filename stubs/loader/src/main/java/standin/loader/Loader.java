@@ -91,6 +91,7 @@ public final class Loader {
                     }
                 }
             }
+            post(load("net.neoforged.neoforge.registries.RegisterEvent").getConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw rethrow(e);
         }

@@ -8,7 +8,6 @@ public class BackpackItem extends Item {
     public BackpackItem(BackpackType backpackType, Properties properties) {
         super(properties.stacksTo(1));
         this.backpackType = backpackType;
-        named(backpackType.name().toLowerCase() + "_backpack");
     }
 
     public BackpackType getBackpackType() {

@@ -10,16 +10,17 @@ import com.norvatro.yyzsbackpack.network.ModNetworking;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 @Mod(Backpack.MOD_ID)
 public class BackpackNeoForge {
+    private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(BuiltInRegistries.ITEM, Backpack.MOD_ID);
     public static final BackpackItem IRON_BACKPACK = new BackpackItem(BackpackType.IRON, new Item.Properties());
     public static final BackpackItem GOLD_BACKPACK = new BackpackItem(BackpackType.GOLD, new Item.Properties());
     public static final BackpackItem DIAMOND_BACKPACK = new BackpackItem(BackpackType.DIAMOND, new Item.Properties());
@@ -27,8 +28,9 @@ public class BackpackNeoForge {
 
     public BackpackNeoForge(IEventBus modEventBus, ModContainer modContainer) {
         for (BackpackItem item : List.of(IRON_BACKPACK, GOLD_BACKPACK, DIAMOND_BACKPACK, NETHERITE_BACKPACK)) {
-            Registry.register(BuiltInRegistries.ITEM, Backpack.id(item.getBackpackType().name().toLowerCase() + "_backpack"), item);
+            ITEMS.register(item.getBackpackType().name().toLowerCase() + "_backpack", () -> item);
         }
+        ITEMS.register(modEventBus);
         modEventBus.addListener(RegisterPayloadHandlersEvent.class, ModNetworking::registerPayloads);
         BackpackControlConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{139, 98}, new int[]{139, 12})));
         BackpackUiConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{0, 0})));

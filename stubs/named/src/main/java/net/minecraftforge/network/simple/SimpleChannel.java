@@ -1,12 +1,14 @@
-// Stand-in for Forge's SimpleChannel: message handlers by class; sendToServer is a loopback to the integrated server.
+// Stand-in for Forge's SimpleChannel: messages by class; sendToServer encodes and decodes one, a loopback to the integrated server.
 package net.minecraftforge.network.simple;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
@@ -20,8 +22,13 @@ public class SimpleChannel {
     }
 
     @SuppressWarnings("unchecked")
-    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        handlers.put(messageType, (BiConsumer<Object, Supplier<NetworkEvent.Context>>) (BiConsumer<?, ?>) handler);
+    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+                                    BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        handlers.put(messageType, (message, context) -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf();
+            encoder.accept((M) message, buf);
+            handler.accept(decoder.apply(buf), context);
+        });
     }
 
     public <M> void sendToServer(M message) {

@@ -6,6 +6,8 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 
 import java.util.function.Supplier;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
@@ -16,6 +18,16 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 public record ControlC2SPacket(boolean toContainer, MoveMode mode) implements CustomPacketPayload {
     public static final Type<ControlC2SPacket> TYPE = new Type<>(Backpack.id("control"));
+    public static final StreamCodec<FriendlyByteBuf, ControlC2SPacket> STREAM_CODEC = StreamCodec.ofMember(ControlC2SPacket::write, ControlC2SPacket::new);
+
+    public ControlC2SPacket(FriendlyByteBuf buf) {
+        this(buf.readBoolean(), MoveMode.values()[buf.readVarInt()]);
+    }
+
+    public void write(FriendlyByteBuf buf) {
+        buf.writeBoolean(toContainer);
+        buf.writeVarInt(mode.ordinal());
+    }
 
     @Override
     public Type<ControlC2SPacket> type() {

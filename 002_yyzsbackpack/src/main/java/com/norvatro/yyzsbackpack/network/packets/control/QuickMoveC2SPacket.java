@@ -5,6 +5,8 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 
 import java.util.function.Supplier;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
@@ -15,6 +17,15 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 public record QuickMoveC2SPacket(int slotIndex) implements CustomPacketPayload {
     public static final Type<QuickMoveC2SPacket> TYPE = new Type<>(Backpack.id("quick_move"));
+    public static final StreamCodec<FriendlyByteBuf, QuickMoveC2SPacket> STREAM_CODEC = StreamCodec.ofMember(QuickMoveC2SPacket::write, QuickMoveC2SPacket::new);
+
+    public QuickMoveC2SPacket(FriendlyByteBuf buf) {
+        this(buf.readVarInt());
+    }
+
+    public void write(FriendlyByteBuf buf) {
+        buf.writeVarInt(slotIndex);
+    }
 
     @Override
     public Type<QuickMoveC2SPacket> type() {
