@@ -91,11 +91,11 @@ class ScreensTest extends BackpackWornTest {
         assertEquals(2, inv.items.get(9).getCount());
     }
 
-    // d4: Inventorio's panel moves by the recipe book and the open Curios columns; Alt + click is taken
+    // d4: Inventorio's handler gets the backpack slots; the panel moves by the recipe book and the open Curios columns; Alt + click is taken
     @Test
     void inventorio() {
         inv.items.set(36, new ItemStack(Items.STONE, 3));
-        var screen = inventorioScreen(player, true); // no handler mixin here (018 has one)
+        var screen = inventorioScreen(player, false);
         assertEquals(56, panelX(screen));
         render(screen, 65, 116);
         assertFalse(screen.mouseClicked(65, 116, 0));

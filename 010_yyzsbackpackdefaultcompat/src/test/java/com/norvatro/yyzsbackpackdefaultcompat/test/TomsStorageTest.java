@@ -99,12 +99,12 @@ class TomsStorageTest {
         assertTrue(new TomStorageVirtualHandler().getStoredItemTypes(menu).isEmpty());
     }
 
-    @Test // d4: no backpack slots in Inventorio's handler here; the offset follows the recipe book
+    @Test // d4: Inventorio's handler gets the backpack slots, its screen the panel; the offset follows the recipe book
     void inventorioScreenTakesTheOffsetConfig() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
         InventorioScreen screen = new InventorioScreen(open(player, new InventorioScreenHandler(0, player.method_31548())), player.method_31548(), TITLE);
-        assertFalse(shows(screen));
+        assertTrue(shows(screen));
         assertEquals(0, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
         screen.method_2659().method_2593(true);
         assertEquals(-180, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
