@@ -1,0 +1,12 @@
+// Stand-in for Tom's Storage 1.20's StorageTerminalScreen (old `gui` package): as the new one.
+package com.tom.storagemod.gui;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+
+public class StorageTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
+    public StorageTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
+        super(menu, inv, title, ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/storage_terminal.png"), 5);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Tom's Storage's crafting terminal screen for Minecraft 26 (its recipe book is Tom's own widget), before stubs/named's on 013's class path.
+package com.tom.storagemod.screen;
+
+import com.tom.storagemod.menu.StorageTerminalMenu;
+import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+
+public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
+    private final CraftingTerminalRecipeBookWidget recipeBookGui = new CraftingTerminalRecipeBookWidget();
+
+    public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
+        super(menu, inv, title, ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/crafting_terminal.png"), 3);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
+                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
+    }
+}
