@@ -1,4 +1,4 @@
-// Stand-in for Tom's Storage 1.20's AbstractStorageTerminalScreen (old `gui` package): as the new one, scrolled with one delta.
+// Stand-in for Tom's Storage 1.20's terminal screen base (old `gui` package): scrolled with one delta.
 package com.tom.storagemod.gui;
 
 import com.tom.storagemod.platform.PlatformContainerScreen;
@@ -11,13 +11,10 @@ import net.minecraft.world.entity.player.Inventory;
 public abstract class AbstractStorageTerminalScreen<T extends StorageTerminalMenu> extends PlatformContainerScreen<T> {
     protected int rowCount;
     public final int textureSlotCount;
-    private final ResourceLocation texture;
 
-    public AbstractStorageTerminalScreen(T menu, Inventory inv, Component title, ResourceLocation texture, int textureSlotCount) {
+    public AbstractStorageTerminalScreen(T menu, Inventory inv, Component title, int textureSlotCount) {
         super(menu, inv, title);
-        this.texture = texture;
         this.textureSlotCount = textureSlotCount;
-        this.rowCount = textureSlotCount;
     }
 
     @Override
@@ -28,7 +25,7 @@ public abstract class AbstractStorageTerminalScreen<T extends StorageTerminalMen
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.blit(texture, leftPos, topPos, 0, 0, imageWidth, imageHeight);
+        graphics.blit(ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/storage_terminal.png"), leftPos, topPos, 0, 0, imageWidth, imageHeight);
     }
 
     @Override

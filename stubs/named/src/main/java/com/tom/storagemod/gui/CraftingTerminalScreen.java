@@ -4,14 +4,13 @@ package com.tom.storagemod.gui;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
     private final RecipeBookComponent recipeBookGui = new RecipeBookComponent();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/crafting_terminal.png"), 3);
+        super(menu, inv, title, 3);
     }
 
     @Override

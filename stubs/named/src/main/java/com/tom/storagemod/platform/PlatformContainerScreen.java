@@ -1,4 +1,4 @@
-// Stand-in for Tom's Storage 1.20's PlatformContainerScreen (old `platform` package): as the new one.
+// Stand-in for Tom's Storage 1.20's PlatformContainerScreen (old `platform` package).
 package com.tom.storagemod.platform;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;

@@ -1,4 +1,4 @@
-// Stand-in for Tom's Storage's crafting terminal screen: a terminal with the game's recipe book, its button at (4, 100).
+// Stand-in for Tom's Storage's crafting terminal screen: a terminal with the game's recipe book.
 package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
@@ -6,14 +6,13 @@ import com.tom.storagemod.menu.StorageTerminalMenu;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
     private final RecipeBookComponent recipeBookGui = new RecipeBookComponent();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/crafting_terminal.png"), 3);
+        super(menu, inv, title, 3);
     }
 
     @Override

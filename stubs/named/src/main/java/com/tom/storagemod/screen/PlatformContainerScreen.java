@@ -1,4 +1,4 @@
-// Stand-in for Tom's Storage's PlatformContainerScreen: the loader-specific base of its container screens.
+// Stand-in for Tom's Storage's PlatformContainerScreen: the base of its container screens.
 package com.tom.storagemod.screen;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;

@@ -1,4 +1,4 @@
-// Stand-in for Tom's Storage's crafting terminal screen for Minecraft 26 (its recipe book is Tom's own widget), before stubs/named's on 013's class path.
+// Stand-in for Tom's Storage's crafting terminal screen on Minecraft 26: its recipe book is Tom's own widget.
 package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
@@ -6,14 +6,13 @@ import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<StorageTerminalMenu> {
     private final CraftingTerminalRecipeBookWidget recipeBookGui = new CraftingTerminalRecipeBookWidget();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title, ResourceLocation.fromNamespaceAndPath("toms_storage", "textures/gui/crafting_terminal.png"), 3);
+        super(menu, inv, title, 3);
     }
 
     @Override
