@@ -3,9 +3,9 @@ package com.norvatro.yyzsbackpackdefaultcompat;
 import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.norvatro.yyzsbackpack.api.IBackpackOffset;
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
-import com.norvatro.yyzsbackpack.mixin.AbstractContainerScreenAccessor;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.menu.StorageTerminalMenu;
@@ -19,17 +19,26 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class TomsStorageTest {
-    // d3: once the recipe book button opens the book, the crafting terminal's backpack offset is the config's -160
+    // d3: the crafting terminal's menu gets backpack slots, its screen the panel and the controls moved by its rows;
+    // Alt + click stores a backpack stack in the terminal, a deposit button one stack per stored type; the recipe book moves the panel -160
     @Test
-    void craftingTerminalShiftsWithRecipeBookOpen() {
+    void craftingTerminalMovesBackpackStacks() {
         boot();
-        var inv = player().getInventory();
-        var screen = new CraftingTerminalScreen(new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64)), inv, Component.empty());
-        render(screen, 0, 0);
-        assertEquals(0, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
-        var pos = (AbstractContainerScreenAccessor) screen;
-        assertTrue(screen.mouseClicked(pos.yyzsbackpack$getLeftPos() + 5, pos.yyzsbackpack$getTopPos() + 105, 0));
-        assertEquals(-160, ((IBackpackOffset) screen).yyzsbackpack$getBackpackOffsetX());
+        var player = player();
+        wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var inv = player.getInventory();
+        var te = new StorageTerminalBlockEntity(64);
+        var screen = new CraftingTerminalScreen(open(player, new StorageTerminalMenu(1, inv, te)), inv, Component.empty());
+        inv.items.set(36, new ItemStack(Items.STONE, 5));
+        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
+        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
+        assertTrue(altClick(screen, 45, 116));
+        inv.items.set(37, new ItemStack(Items.STONE, 3));
+        inv.items.set(38, new ItemStack(Items.DIRT, 7));
+        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
+        assertEquals(8, te.count(new ItemStack(Items.STONE)));
+        assertEquals(7, inv.items.get(38).getCount());
+        assertEquals(-160, recipeBookShift(screen));
     }
 
     // d3: the controls push the main inventory into the terminal (what does not fit stays) and pull it all back

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.tom.storagemod.block.entity.*;
@@ -67,11 +68,22 @@ class TomsStorageTest {
         assertEquals(64, te.count(new ItemStack(Items.STONE)));
     }
 
-    // d3: the recipe book button opens the book; the panel then moves by the offset config (-160)
+    // d3: the crafting terminal draws the panel and the controls moved by its rows; Alt + click stores a backpack stack
+    // in the terminal, a deposit button one stack per stored type; the recipe book button moves the panel by the offset config (-160)
     @Test
-    void craftingTerminalShiftsWithRecipeBookOpen() {
-        var term = new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64));
-        assertEquals(-160, recipeBookShift(new CraftingTerminalScreen(term, inv, Component.empty())));
+    void craftingTerminalMovesBackpackStacks() {
+        var te = new StorageTerminalBlockEntity(64);
+        var screen = new CraftingTerminalScreen(open(player, new StorageTerminalMenu(1, inv, te)), inv, Component.empty());
+        inv.items.set(36, new ItemStack(Items.STONE, 5));
+        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
+        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
+        assertTrue(altClick(screen, 45, 116));
+        inv.items.set(37, new ItemStack(Items.STONE, 3));
+        inv.items.set(38, new ItemStack(Items.DIRT, 7));
+        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
+        assertEquals(8, te.count(new ItemStack(Items.STONE)));
+        assertEquals(7, inv.items.get(38).getCount());
+        assertEquals(-160, recipeBookShift(screen));
     }
 
     // d3: the controls push the backpack into the terminal (what does not fit stays) and pull back per mode;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.tom.storagemod.gui.*;
@@ -30,14 +31,26 @@ class TomsStorageTest {
         inv = player.getInventory();
     }
 
-    // d3: Tom's 1.20 terminal and emitter menus get the 27 backpack slots behind the player's 36;
-    // with the recipe book button pressed, the crafting terminal's panel moves by the offset config (-160)
+    // d3: Tom's 1.20 terminal and emitter menus get the 27 backpack slots behind the player's 36; the crafting terminal
+    // draws the panel and the controls moved by its rows; Alt + click stores a backpack stack in the terminal, a deposit
+    // button one stack per stored type; with the recipe book button pressed, the panel moves by the offset config (-160)
     @Test
-    void menusGetBackpackSlotsAndCraftingTerminalShifts() {
-        var term = new StorageTerminalMenu(null, 1, inv, new StorageTerminalBlockEntity(64));
+    void menusGetBackpackSlotsAndCraftingTerminalMovesStacks() {
+        var te = new StorageTerminalBlockEntity(64);
+        var term = open(player, new StorageTerminalMenu(null, 1, inv, te));
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(term));
         assertEquals(63, new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()).slots.size());
-        assertEquals(-160, recipeBookShift(new CraftingTerminalScreen(term, inv, Component.empty())));
+        var screen = new CraftingTerminalScreen(term, inv, Component.empty());
+        inv.items.set(36, new ItemStack(Items.STONE, 5));
+        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
+        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
+        assertTrue(altClick(screen, 45, 116));
+        inv.items.set(37, new ItemStack(Items.STONE, 3));
+        inv.items.set(38, new ItemStack(Items.DIRT, 7));
+        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
+        assertEquals(8, te.store.count(new ItemStack(Items.STONE)));
+        assertEquals(7, inv.items.get(38).getCount());
+        assertEquals(-160, recipeBookShift(screen));
     }
 
     // d3: the controls push one stack per type from the backpack (what does not fit stays) and fill its stacks back;

@@ -4,15 +4,18 @@ import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
+import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.norvatro.yyzsbackpackdefaultcompat.tomsstorage.TomStorageVirtualHandler;
 import com.tom.storagemod.block.entity.StorageTerminalBlockEntity;
 import com.tom.storagemod.menu.StorageTerminalMenu;
+import com.tom.storagemod.screen.CraftingTerminalScreen;
 
 import java.nio.file.Files;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.loading.FMLPaths;
@@ -53,5 +56,27 @@ class StartTest {
         assertEquals(35, inv.items.get(11).getCount());
         assertEquals(30, inv.items.get(10).getCount());
         assertTrue(inv.items.get(9).isEmpty());
+    }
+
+    // d3: the terminal menu gets backpack slots; the crafting terminal draws the panel and the controls moved by its rows;
+    // Alt + click stores a backpack stack in the terminal, a deposit button one stack per stored type; the recipe book moves the panel -160
+    @Test
+    void craftingTerminalMovesBackpackStacks() {
+        boot();
+        var player = player();
+        wear(player, BackpackNeoForge.IRON_BACKPACK);
+        var inv = player.getInventory();
+        var te = new StorageTerminalBlockEntity(64);
+        var screen = new CraftingTerminalScreen(open(player, new StorageTerminalMenu(1, inv, te)), inv, Component.empty());
+        inv.items.set(36, new ItemStack(Items.STONE, 5));
+        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
+        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
+        assertTrue(altClick(screen, 45, 116));
+        inv.items.set(37, new ItemStack(Items.STONE, 3));
+        inv.items.set(38, new ItemStack(Items.DIRT, 7));
+        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
+        assertEquals(8, te.count(new ItemStack(Items.STONE)));
+        assertEquals(7, inv.items.get(38).getCount());
+        assertEquals(-160, recipeBookShift(screen));
     }
 }
