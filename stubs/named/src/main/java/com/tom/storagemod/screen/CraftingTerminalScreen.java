@@ -3,6 +3,7 @@ package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
 
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -11,11 +12,13 @@ public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<Storag
     private final RecipeBookComponent recipeBookGui = new RecipeBookComponent();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title);
+        super(menu, inv, title, 3);
     }
 
     @Override
-    protected RecipeBookComponent recipeBook() {
-        return recipeBookGui;
+    protected void init() {
+        super.init();
+        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
+                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Tom's Storage's crafting terminal screen for Minecraft 26, whose recipe book is Tom's own widget;
-// it takes the place of stubs/named's (1.21, the game's RecipeBookComponent) on 013's test class path.
+// Stand-in for Tom's Storage's crafting terminal screen on Minecraft 26: its recipe book is Tom's own widget.
 package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
 import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
 
-import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
@@ -13,11 +12,13 @@ public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<Storag
     private final CraftingTerminalRecipeBookWidget recipeBookGui = new CraftingTerminalRecipeBookWidget();
 
     public CraftingTerminalScreen(StorageTerminalMenu menu, Inventory inv, Component title) {
-        super(menu, inv, title);
+        super(menu, inv, title, 3);
     }
 
     @Override
-    protected RecipeBookComponent recipeBook() {
-        return recipeBookGui;
+    protected void init() {
+        super.init();
+        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
+                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
     }
 }
