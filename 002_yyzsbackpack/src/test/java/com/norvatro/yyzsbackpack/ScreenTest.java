@@ -4,9 +4,12 @@ import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.test.BackpackWornTest;
 
 import java.awt.Rectangle;
+import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
@@ -32,6 +35,7 @@ class ScreenTest extends BackpackWornTest {
     // the screen helper on a chest screen: panel, slots in rows, scrolling, controls that move stacks, a tab that hides it
     @Test
     void panelSlotsScrollControlsAndTab() {
+        BackpackControlConfig.generateModDefaultConfig("test", Map.of("ContainerScreen", List.of(new int[]{139, 98}, new int[]{139, 12})));
         inv.items.set(36, new ItemStack(Items.STONE, 5));
         var box = new ChestBlockEntity();
         var chest = openChest(player, box);

@@ -26,7 +26,7 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // 2a: the NeoForge start registers the items, the payloads and the default configs; moves are encoded and decoded on both networks
+    // 2a: the NeoForge start registers the items and the payloads; moves are encoded and decoded on both networks
     @Test
     void startRegistersItemsPayloadsAndConfigs() {
         String report = boot();
@@ -36,8 +36,6 @@ class StartTest {
         assertEquals(27, IRON_BACKPACK.getBackpackType().getSize());
         assertTrue(NetworkRegistry.SERVER.containsKey(Backpack.id("quick_move")));
         assertTrue(NetworkRegistry.SERVER.containsKey(Backpack.id("control")));
-        assertTrue(Files.exists(FMLPaths.CONFIGDIR.get().resolve("yyzsbackpack/control/minecraft.json")));
-        assertEquals(2, BackpackControlConfig.get(net.minecraft.client.gui.screens.inventory.ContainerScreen.class).size());
 
         var player = player();
         wear(player, IRON_BACKPACK);

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
-import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 import com.tom.storagemod.gui.*;
@@ -41,16 +40,7 @@ class TomsStorageTest {
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(term));
         assertEquals(90, new LevelEmitterMenu(2, inv, new LevelEmitterBlockEntity()).slots.size());
         var screen = new CraftingTerminalScreen(term, inv, Component.empty());
-        inv.items.set(36, new ItemStack(Items.STONE, 5));
-        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
-        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
-        assertTrue(altClick(screen, 45, 116));
-        inv.items.set(37, new ItemStack(Items.STONE, 3));
-        inv.items.set(38, new ItemStack(Items.DIRT, 7));
-        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
-        assertEquals(8, te.store.count(new ItemStack(Items.STONE)));
-        assertEquals(7, inv.items.get(38).getCount());
-        assertEquals(-160, recipeBookShift(screen));
+        assertCraftingTerminalMovesStacks(screen, te.store::count);
     }
 
     // d3: the controls push one stack per type from the backpack (what does not fit stays) and fill its stacks back;

@@ -4,7 +4,6 @@ import static com.norvatro.yyzsbackpack.test.NamedFixtures.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.enums.MoveMode;
-import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import com.norvatro.yyzsbackpack.neoforge.BackpackNeoForge;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
@@ -68,15 +67,6 @@ class StartTest {
         var inv = player.getInventory();
         var te = new StorageTerminalBlockEntity(64);
         var screen = new CraftingTerminalScreen(open(player, new StorageTerminalMenu(1, inv, te)), inv, Component.empty());
-        inv.items.set(36, new ItemStack(Items.STONE, 5));
-        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
-        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
-        assertTrue(altClick(screen, 45, 116));
-        inv.items.set(37, new ItemStack(Items.STONE, 3));
-        inv.items.set(38, new ItemStack(Items.DIRT, 7));
-        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
-        assertEquals(8, te.count(new ItemStack(Items.STONE)));
-        assertEquals(7, inv.items.get(38).getCount());
-        assertEquals(-160, recipeBookShift(screen));
+        assertCraftingTerminalMovesStacks(screen, te::count);
     }
 }

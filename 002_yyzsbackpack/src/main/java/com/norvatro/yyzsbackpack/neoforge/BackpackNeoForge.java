@@ -1,14 +1,11 @@
 package com.norvatro.yyzsbackpack.neoforge;
 
 import com.norvatro.yyzsbackpack.Backpack;
-import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
-import com.norvatro.yyzsbackpack.config.BackpackUiConfig;
 import com.norvatro.yyzsbackpack.item.BackpackItem;
 import com.norvatro.yyzsbackpack.item.BackpackType;
 import com.norvatro.yyzsbackpack.network.ModNetworking;
 
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
@@ -32,7 +29,5 @@ public class BackpackNeoForge {
         }
         ITEMS.register(modEventBus);
         modEventBus.addListener(RegisterPayloadHandlersEvent.class, ModNetworking::registerPayloads);
-        BackpackControlConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{139, 98}, new int[]{139, 12})));
-        BackpackUiConfig.generateModDefaultConfig("minecraft", Map.of("ContainerScreen", List.of(new int[]{0, 0})));
     }
 }

@@ -10,6 +10,7 @@ import appeng.menu.implementations.PriorityMenu;
 import appeng.menu.me.common.MEStorageMenu;
 
 import com.norvatro.yyzsbackpack.BackpackManager;
+import com.norvatro.yyzsbackpack.api.enums.MoveMode;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
@@ -27,6 +28,7 @@ import de.rubixdev.inventorio.player.InventorioScreenHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.ToLongFunction;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -40,6 +42,7 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 
 import standin.loader.Loader;
@@ -159,6 +162,21 @@ public final class NamedFixtures {
         AbstractContainerScreenAccessor pos = (AbstractContainerScreenAccessor) screen;
         assertTrue(screen.mouseClicked(pos.yyzsbackpack$getLeftPos() + 5, pos.yyzsbackpack$getTopPos() + 105, 0));
         return panelX(screen) - closedX;
+    }
+
+    /** d3 on a Tom's crafting terminal over an iron backpack: panel, controls moved by rows, Alt + click and a ONE_EACH deposit store stone, the recipe book moves the panel -160. */
+    public static void assertCraftingTerminalMovesStacks(AbstractContainerScreen<?> screen, ToLongFunction<ItemStack> stored) {
+        var items = Minecraft.getInstance().player.getInventory().items;
+        items.set(36, new ItemStack(Items.STONE, 5));
+        assertTrue(render(screen, 45, 116).find("blit").stream().anyMatch(d -> d.texture().equals(BackpackScreenHelper.TEXTURE)));
+        assertEquals(97 + 170 + 9 * 18, controlY(screen, 1));
+        assertTrue(altClick(screen, 45, 116));
+        items.set(37, new ItemStack(Items.STONE, 3));
+        items.set(38, new ItemStack(Items.DIRT, 7));
+        click(screen, BackpackScreenHelper.getControls(screen).get(0).get(MoveMode.ONE_EACH.ordinal()));
+        assertEquals(8, stored.applyAsLong(new ItemStack(Items.STONE)));
+        assertEquals(7, items.get(38).getCount());
+        assertEquals(-160, recipeBookShift(screen));
     }
 
     /** Tom's Storage's start (d1): the terminal's handler, LimitedContainer on the container side, the crafting terminal's offset. */
