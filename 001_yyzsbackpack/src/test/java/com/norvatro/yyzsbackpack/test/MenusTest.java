@@ -113,6 +113,9 @@ class MenusTest {
             items.set(36, stack(class_1802.field_8600, 9));
             accessory.method_7667(player, diamond);
             assertEquals(9, diamond.method_58694(class_9334.field_49622).stacks().get(0).method_7947());
+            accessory.method_7673(class_1799.field_8037);
+            accessory.method_53512(diamond);
+            assertEquals(9, items.get(36).method_7947());
         } finally {
             Backpack.getConfig().use_dedicated_slot = true;
         }
