@@ -95,7 +95,7 @@ class ScreensTest extends BackpackWornTest {
     @Test
     void inventorio() {
         inv.items.set(36, new ItemStack(Items.STONE, 3));
-        var screen = inventorioScreen(player, false);
+        var screen = inventorioScreen(player);
         assertEquals(56, panelX(screen));
         render(screen, 65, 116);
         assertFalse(screen.mouseClicked(65, 116, 0));

@@ -29,7 +29,7 @@ class ScreensTest extends BackpackWornTest {
     // d4: the panel on Inventorio's screen moves 180 left with the recipe book open; d5: opening a screen is logged
     @Test
     void inventorioScreenAndGuiLogger() {
-        var screen = inventorioScreen(player, false);
+        var screen = inventorioScreen(player);
         assertEquals("[GUI Logger] Opened: InventorioScreen", printed(() -> {
             render(screen, 0, 0);
             Minecraft.getInstance().setScreen(null);

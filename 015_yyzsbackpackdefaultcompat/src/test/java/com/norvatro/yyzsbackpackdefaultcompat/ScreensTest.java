@@ -54,7 +54,7 @@ class ScreensTest extends BackpackWornTest {
     @Test
     void inventorio() {
         inv.items.set(36, new ItemStack(Items.STONE, 3));
-        var screen = inventorioScreen(player, false);
+        var screen = inventorioScreen(player);
         render(screen, 65, 116);
         assertTrue(altClick(screen, 65, 116));
         assertTrue(screen.mouseClicked(232 + 5, 97 + 5, 0));

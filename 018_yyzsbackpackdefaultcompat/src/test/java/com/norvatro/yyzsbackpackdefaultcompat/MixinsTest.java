@@ -42,7 +42,7 @@ class MixinsTest extends BackpackWornTest {
     // d4: Inventorio's handler gets the backpack slots; its panel moves by the Curios columns and the recipe book; d5: no GUI log
     @Test
     void inventorio() {
-        var screen = inventorioScreen(player, false);
+        var screen = inventorioScreen(player);
         var handler = screen.getMenu();
         assertEquals(36, BackpackMenuHelper.getBackpackSlotStart(handler));
         assertEquals(54, BackpackMenuHelper.getBackpackSlotCount(handler));

@@ -213,10 +213,9 @@ public final class NamedFixtures {
         return new MEStorageScreen<>(menu, player.getInventory(), Component.literal("Terminal"), rows);
     }
 
-    /** Inventorio's screen; its handler gets the backpack slots here unless the part's handler mixin adds them. */
-    public static InventorioScreen inventorioScreen(ServerPlayer player, boolean addSlots) {
-        InventorioScreenHandler handler = new InventorioScreenHandler(0, player.getInventory());
-        if (addSlots) openWithBackpack(player, handler); else open(player, handler);
+    /** Inventorio's screen over a handler opened on the player (the part's handler mixin adds the backpack slots). */
+    public static InventorioScreen inventorioScreen(ServerPlayer player) {
+        InventorioScreenHandler handler = open(player, new InventorioScreenHandler(0, player.getInventory()));
         return new InventorioScreen(handler, player.getInventory(), Component.literal("Inventory"));
     }
 

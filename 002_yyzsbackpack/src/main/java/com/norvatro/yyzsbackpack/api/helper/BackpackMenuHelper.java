@@ -93,11 +93,7 @@ public class BackpackMenuHelper {
 
     /** The number of backpack slots the menu holds (0 when none). */
     public static int getBackpackSlotCount(AbstractContainerMenu menu) {
-        int start = getBackpackSlotStart(menu);
-        if (start < 0) return 0;
-        int count = 0;
-        while (start + count < menu.slots.size() && menu.slots.get(start + count) instanceof BackpackSlot) count++;
-        return count;
+        return getBackpackSlotStart(menu) < 0 ? 0 : BackpackHelper.getMaxBackpackSize();
     }
 
     public static void registerExternalContainer(Class<?> containerClass, Class<?>... menuClasses) {
@@ -149,7 +145,8 @@ public class BackpackMenuHelper {
     /** [start, end) of the player side: the worn backpack's slots, else the slots over the main inventory (9..35). */
     private static int[] playerRange(AbstractContainerMenu menu, Player player) {
         int start = getBackpackSlotStart(menu);
-        if (start >= 0 && wornSize(player) > 0) return new int[]{start, start + wornSize(player)};
+        int size = wornSize(player);
+        if (start >= 0 && size > 0) return new int[]{start, start + size};
         return range(menu, slot -> slot.container instanceof Inventory && slot.getContainerSlot() >= 9 && slot.getContainerSlot() < 36);
     }
 

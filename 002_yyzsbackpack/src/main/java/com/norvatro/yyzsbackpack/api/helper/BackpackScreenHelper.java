@@ -104,10 +104,11 @@ public class BackpackScreenHelper {
         int left = panelX(screen) - pos(screen).yyzsbackpack$getLeftPos();
         int top = panelY(screen) - pos(screen).yyzsbackpack$getTopPos();
         int count = BackpackMenuHelper.getBackpackSlotCount(menu);
+        int size = size(screen);
         for (int i = 0; i < count; i++) {
             Slot slot = menu.slots.get(start + i);
             int row = i / 9 - scrollRow;
-            boolean visible = shows && i < size(screen) && row >= 0 && row < VISIBLE_ROWS;
+            boolean visible = shows && i < size && row >= 0 && row < VISIBLE_ROWS;
             ((SlotAccessor) slot).yyzsbackpack$setX(visible ? left + 8 + i % 9 * 18 : BackpackMenuHelper.OFF_SCREEN);
             ((SlotAccessor) slot).yyzsbackpack$setY(visible ? top + 18 + row * 18 : BackpackMenuHelper.OFF_SCREEN);
         }

@@ -1,9 +1,11 @@
-// Stand-in for Tom's Storage's terminal screen base: rows as the window's height allows.
+// Stand-in for Tom's Storage's terminal screen base: rows as the window's height allows; a button at (4, 100) opens the crafting terminal's recipe book.
 package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -17,10 +19,14 @@ public abstract class AbstractStorageTerminalScreen<T extends StorageTerminalMen
         this.textureSlotCount = textureSlotCount;
     }
 
+    protected abstract RecipeBookComponent recipeBook();
+
     @Override
     protected void init() {
         rowCount = Math.max(textureSlotCount, (height - 130) / 18);
         super.init();
+        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBook().toggleVisibility())
+                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
     }
 
     @Override

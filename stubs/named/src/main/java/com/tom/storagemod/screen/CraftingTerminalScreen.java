@@ -3,7 +3,6 @@ package com.tom.storagemod.screen;
 
 import com.tom.storagemod.menu.StorageTerminalMenu;
 
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -16,9 +15,7 @@ public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<Storag
     }
 
     @Override
-    protected void init() {
-        super.init();
-        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
-                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
+    protected RecipeBookComponent recipeBook() {
+        return recipeBookGui;
     }
 }

@@ -4,7 +4,7 @@ package com.tom.storagemod.screen;
 import com.tom.storagemod.menu.StorageTerminalMenu;
 import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
 
-import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
@@ -16,9 +16,7 @@ public class CraftingTerminalScreen extends AbstractStorageTerminalScreen<Storag
     }
 
     @Override
-    protected void init() {
-        super.init();
-        addRenderableWidget(Button.builder(Component.literal("R"), b -> recipeBookGui.toggleVisibility())
-                .bounds(leftPos + 4, topPos + 100, 20, 18).build());
+    protected RecipeBookComponent recipeBook() {
+        return recipeBookGui;
     }
 }
