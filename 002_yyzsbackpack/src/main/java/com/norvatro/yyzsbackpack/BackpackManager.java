@@ -45,8 +45,9 @@ public class BackpackManager {
         return backpack.getItem() instanceof BackpackItem item ? item.getBackpackType().getSize() : 0;
     }
 
-    /** Moves the contents from the inventory's backpack range into the backpack stack. */
+    /** Moves the contents from the inventory's backpack range into the backpack stack, unless it already carries them. */
     public static void saveBackpackContents(Inventory inventory, ItemStack backpack) {
+        if (backpack.get(DataComponents.CONTAINER) != null) return;
         int size = getSize(backpack);
         List<ItemStack> contents = new ArrayList<>();
         for (int i = 0; i < size; i++) {

@@ -59,9 +59,14 @@ class MenuTest {
         BackpackMenuHelper.addBackpackSlotsIfPresent(chest, inventory);
         assertEquals(117, chest.slots.size());
 
-        dedicated.set(ItemStack.EMPTY);
+        // number key (empty hotbar): setByPlayer, then onTake; put back, then shift-clicked out into main
+        dedicated.setByPlayer(ItemStack.EMPTY);
         dedicated.onTake(player, iron);
-        assertTrue(inventory.items.get(36).isEmpty() && iron.get(DataComponents.CONTAINER) != null);
+        assertEquals(7, iron.get(DataComponents.CONTAINER).stream().get(0).getCount());
+        dedicated.setByPlayer(iron);
+        own.quickMoveStack(player, 100);
+        assertTrue(inventory.items.get(36).isEmpty() && !dedicated.hasItem());
+        assertEquals(7, inventory.items.get(9).get(DataComponents.CONTAINER).stream().get(0).getCount());
         for (AbstractContainerMenu menu : List.of(new CraftingMenu(1, inventory), new CrafterMenu(1, inventory), new FurnaceMenu(1, inventory),
                 new BrewingStandMenu(1, inventory), new AnvilMenu(1, inventory), new SmithingMenu(1, inventory))) {
             assertEquals(menu.slots.size() - 54, BackpackMenuHelper.getBackpackSlotStart(menu), menu.getClass().getSimpleName());

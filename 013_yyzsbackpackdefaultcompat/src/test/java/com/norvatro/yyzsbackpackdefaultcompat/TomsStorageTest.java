@@ -52,18 +52,15 @@ class TomsStorageTest {
         }
     }
 
-    // d3: with the player's slots full, a shift-pull reaches the first backpack slot (playerSlotsStart + 36), no further
+    // d3: a shift-pull ends after the player's 36 slots (playerSlotsStart + 37): with them full, none reaches the backpack
     @Test
     void shiftPullStopsAtPlayerSlotsStartPlus37() {
         var te = new StorageTerminalBlockEntity(1000);
-        te.pushStack(new StoredItemStack(new ItemStack(Items.STONE, 128)));
+        te.pushStack(new StoredItemStack(new ItemStack(Items.STONE, 64)));
         var term = new StorageTerminalMenu(1, inv, te);
         for (int i = 0; i < 36; i++) inv.items.set(i, new ItemStack(Items.DIRT, 64));
-        StoredItemStack stone = te.getStacks().keySet().iterator().next();
-        term.onInteract(stone, true);
-        term.onInteract(stone, true);
-        assertEquals(64, term.slots.get(36).getItem().getCount());
-        assertTrue(term.slots.get(37).getItem().isEmpty());
+        term.onInteract(te.getStacks().keySet().iterator().next(), true);
+        assertTrue(inv.items.subList(36, 90).stream().allMatch(ItemStack::isEmpty));
         assertEquals(64, te.count(new ItemStack(Items.STONE)));
     }
 

@@ -16,8 +16,11 @@ public class BackpackStorage {
         return stack.method_7909() instanceof BackpackItem item ? item.getBackpackType().getSize() : 0;
     }
 
-    // moves the worn contents (items 36 .. 36+size) into the backpack stack
+    // moves the worn contents (items 36 .. 36+size) into the backpack stack, unless it already carries them
     public static void saveBackpackContents(class_1661 inventory, class_1799 stack) {
+        if (stack.method_58694(class_9334.field_49622) != null) {
+            return;
+        }
         List<class_1799> contents = new ArrayList<>();
         for (int i = 0; i < size(stack); i++) {
             contents.add(inventory.field_7547.get(BackpackHelper.BACKPACK_START + i));

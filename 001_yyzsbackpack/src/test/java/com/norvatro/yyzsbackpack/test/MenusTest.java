@@ -49,7 +49,14 @@ class MenusTest {
         dedicated.method_7673(class_1799.field_8037);
         dedicated.method_7667(player, iron);
         assertTrue(items.get(36).method_7960() && items.get(37).method_7960());
-        assertEquals(2, iron.method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
+        // put back and shift-clicked out: with main full it stays with its contents, with room it takes them along
+        dedicated.method_53512(iron);
+        menu.method_7593(100, 0, class_1713.field_7794, player);
+        assertEquals("6 item.minecraft.stick", items.get(37).toString());
+        items.set(9, class_1799.field_8037);
+        menu.method_7593(100, 0, class_1713.field_7794, player);
+        assertTrue(items.get(37).method_7960() && !dedicated.method_7681());
+        assertEquals(2, items.get(9).method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
     }
 
     @Test // 1k
@@ -97,15 +104,15 @@ class MenusTest {
             assertEquals("4 item.minecraft.diamond", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
             assertTrue(items.get(36).method_7960());
 
-            items.set(36, stack(class_1802.field_8279, 2));
-            slot.method_53512(new class_1799(BackpackFabric.GOLD_BACKPACK));
-            assertEquals("2 item.minecraft.apple", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
-            assertSame(BackpackFabric.GOLD_BACKPACK, back.method_5438(0).method_7909());
-            // put back, take out: the contents come back and are saved again
+            // put back, then number key with a gold backpack of apples in the hotbar: setByPlayer(gold), then onTake(iron)
             slot.method_53512(iron);
-            assertEquals("2 item.minecraft.apple", items.get(36).toString());
+            assertEquals("4 item.minecraft.diamond", items.get(36).toString());
+            class_1799 gold = new class_1799(BackpackFabric.GOLD_BACKPACK);
+            gold.method_57379(class_9334.field_49622, class_9288.method_57493(List.of(stack(class_1802.field_8279, 2))));
+            slot.method_53512(gold);
             slot.method_7667(player, iron);
-            assertEquals("2 item.minecraft.apple", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
+            assertEquals("4 item.minecraft.diamond", iron.method_58694(class_9334.field_49622).stacks().get(0).toString());
+            assertEquals("2 item.minecraft.apple", items.get(36).toString());
 
             class_1799 diamond = new class_1799(BackpackFabric.DIAMOND_BACKPACK);
             AccessoriesBasedSlot accessory = new AccessoriesBasedSlot(player, new class_1277(1), 0, 0, 0);

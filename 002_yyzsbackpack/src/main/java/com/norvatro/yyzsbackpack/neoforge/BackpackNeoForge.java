@@ -3,7 +3,8 @@ package com.norvatro.yyzsbackpack.neoforge;
 import com.norvatro.yyzsbackpack.Backpack;
 import com.norvatro.yyzsbackpack.item.BackpackItem;
 import com.norvatro.yyzsbackpack.item.BackpackType;
-import com.norvatro.yyzsbackpack.network.ModNetworking;
+import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
+import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
 
 import java.util.List;
 
@@ -13,6 +14,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 @Mod(Backpack.MOD_ID)
@@ -28,6 +30,13 @@ public class BackpackNeoForge {
             ITEMS.register(item.getBackpackType().name().toLowerCase() + "_backpack", () -> item);
         }
         ITEMS.register(modEventBus);
-        modEventBus.addListener(RegisterPayloadHandlersEvent.class, ModNetworking::registerPayloads);
+        modEventBus.addListener(RegisterPayloadHandlersEvent.class, BackpackNeoForge::registerPayloads);
+    }
+
+    /** Registered here, so that a NeoForge start never loads ModNetworking's Forge channel. */
+    private static void registerPayloads(RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("1");
+        registrar.playToServer(QuickMoveC2SPacket.TYPE, QuickMoveC2SPacket.STREAM_CODEC, QuickMoveC2SPacket::handle);
+        registrar.playToServer(ControlC2SPacket.TYPE, ControlC2SPacket.STREAM_CODEC, ControlC2SPacket::handle);
     }
 }

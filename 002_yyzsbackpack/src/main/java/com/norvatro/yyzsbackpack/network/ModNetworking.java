@@ -6,21 +6,13 @@ import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
 
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class ModNetworking {
-    /** The Forge-era channel (used by the Forge files), with the same handlers as the NeoForge payloads. */
+    /** The Forge-era channel (used by the Forge files), with the same handlers as the NeoForge payloads of BackpackNeoForge. */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(Backpack.id("main"), () -> "1", "1"::equals, "1"::equals);
 
     static {
         CHANNEL.registerMessage(0, QuickMoveC2SPacket.class, QuickMoveC2SPacket::write, QuickMoveC2SPacket::new, QuickMoveC2SPacket::handle);
         CHANNEL.registerMessage(1, ControlC2SPacket.class, ControlC2SPacket::write, ControlC2SPacket::new, ControlC2SPacket::handle);
-    }
-
-    public static void registerPayloads(RegisterPayloadHandlersEvent event) {
-        PayloadRegistrar registrar = event.registrar("1");
-        registrar.playToServer(QuickMoveC2SPacket.TYPE, QuickMoveC2SPacket.STREAM_CODEC, QuickMoveC2SPacket::handle);
-        registrar.playToServer(ControlC2SPacket.TYPE, ControlC2SPacket.STREAM_CODEC, ControlC2SPacket::handle);
     }
 }

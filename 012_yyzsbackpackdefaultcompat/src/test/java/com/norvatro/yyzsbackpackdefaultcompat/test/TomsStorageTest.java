@@ -99,5 +99,10 @@ class TomsStorageTest {
         assertEquals(List.of(21L, 3L), stored(te));
         screen.method_17577().onInteract(new StoredItemStack(stack(class_1802.field_8477, 1)), true);
         assertEquals(21, items.get(8).method_7947());
+        // a filing cabinet of 16 a slot takes each stack over as many slots as it needs
+        FilingCabinetScreen cabinet = new FilingCabinetScreen(open(player, new FilingCabinetMenu(1, player.method_31548(), new LimitedContainer(18, 16))), player.method_31548(), TITLE);
+        shows(cabinet);
+        press(cabinet, "deposit.all");
+        assertTrue(items.subList(36, 90).stream().allMatch(class_1799::method_7960));
     }
 }

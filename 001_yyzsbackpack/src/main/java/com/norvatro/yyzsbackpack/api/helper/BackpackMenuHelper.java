@@ -176,7 +176,10 @@ public class BackpackMenuHelper {
 
     private static boolean move(class_1703 menu, class_1735 slot, int start, int end) {
         class_1799 stack = slot.method_7677();
-        boolean moved = ((IBackpackMenu) menu).yyzsbackpack$moveItemStackTo(stack, start, end, false);
+        boolean moved = false;
+        while (!stack.method_7960() && ((IBackpackMenu) menu).yyzsbackpack$moveItemStackTo(stack, start, end, false)) {
+            moved = true;
+        }
         if (moved) {
             slot.method_7673(stack.method_7960() ? class_1799.field_8037 : stack);
         }

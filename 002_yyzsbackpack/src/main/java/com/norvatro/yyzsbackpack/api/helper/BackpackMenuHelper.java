@@ -181,7 +181,8 @@ public class BackpackMenuHelper {
 
     private static boolean move(AbstractContainerMenu menu, Slot from, int[] range) {
         ItemStack stack = from.getItem();
-        boolean moved = ((IBackpackMenu) menu).yyzsbackpack$moveItemStackTo(stack, range[0], range[1], false);
+        boolean moved = false;
+        while (!stack.isEmpty() && ((IBackpackMenu) menu).yyzsbackpack$moveItemStackTo(stack, range[0], range[1], false)) moved = true;
         if (stack.isEmpty()) from.set(ItemStack.EMPTY); else from.setChanged();
         return moved;
     }

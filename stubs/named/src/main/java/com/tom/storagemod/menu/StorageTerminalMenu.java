@@ -19,19 +19,19 @@ public class StorageTerminalMenu extends AbstractContainerMenu {
     }
 
     protected void addPlayerSlots(Inventory inv, int x, int y) {
-        playerSlotsStart = slots.size();
+        playerSlotsStart = slots.size() - 1;
         addStandardInventorySlots(inv, x, y);
     }
 
-    /** A click on a stored stack: one item into the player's slots, or with shift a full stack. */
+    /** A click on a stored stack: one item into the hotbar, or with shift a full stack into the player's slots. */
     public void onInteract(StoredItemStack clicked, boolean shift) {
         StoredItemStack pulled = te.pullStack(clicked, shift ? clicked.getStack().getMaxStackSize() : 1);
         if (pulled == null) return;
         ItemStack stack = pulled.getActualStack();
         if (!shift) {
-            moveItemStackTo(stack, playerSlotsStart, playerSlotsStart + 36, false);
+            moveItemStackTo(stack, playerSlotsStart + 28, playerSlotsStart + 37, false);
         } else {
-            moveItemStackTo(stack, playerSlotsStart, playerSlotsStart + 36, true);
+            moveItemStackTo(stack, playerSlotsStart + 1, slots.size(), true);
         }
         te.pushOrDrop(stack);
     }

@@ -4,6 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class InventoryMenu extends AbstractContainerMenu {
 
@@ -19,5 +20,13 @@ public class InventoryMenu extends AbstractContainerMenu {
         }
         addStandardInventorySlots(playerInventory, 8, 84);
         addSlot(new Slot(playerInventory, 40, 77, 62));
+    }
+
+    /** The game's shift-click for a slot past the offhand only: into 9..45, then the slot emptied. */
+    public ItemStack quickMoveStack(Player player, int index) {
+        ItemStack stack = slots.get(index).getItem(), copy = stack.copy();
+        if (index < 46 || !moveItemStackTo(stack, 9, 45, false)) return ItemStack.EMPTY;
+        slots.get(index).set(ItemStack.EMPTY);
+        return copy;
     }
 }
