@@ -89,6 +89,12 @@ class ScreensTest extends BackpackWornTest {
         open(player, new MEStorageMenu(3, inv, cell, new EnergyCellBlockEntity(3)));
         PacketDistributor.sendToServer(new ControlC2SPacket(true, MoveMode.ALL));
         assertEquals(2, inv.items.get(9).getCount());
+        // one fits, the power runs out: what the storage does not take back goes to the player
+        inv.items.set(9, new ItemStack(Items.STONE, 63));
+        for (int i = 10; i < 36; i++) inv.items.set(i, new ItemStack(Items.DIRT, 64));
+        open(player, new MEStorageMenu(4, inv, cell, new EnergyCellBlockEntity(3)));
+        PacketDistributor.sendToServer(new ControlC2SPacket(false, MoveMode.ALL));
+        assertEquals(2, inv.items.get(0).getCount());
     }
 
     // d4: Inventorio's handler gets the backpack slots; the panel moves by the recipe book and the open Curios columns; Alt + click is taken

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
+import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.fabric.BackpackFabric;
 import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
 
 import java.awt.Rectangle;
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.*;
@@ -62,6 +65,14 @@ class ChestScreenTest {
         class_476 small = openChest(player, new class_2595());
         render(small, 0, 0);
         assertFalse(widget(small, "yyzsbackpack.scrollbar").field_22764 || small.method_25401(panel.x + 20, panel.y + 20, 0, -1));
+        // a first control entry of one number: the withdraw buttons come all the same; a closed screen is let go
+        BackpackControlConfig.generateModDefaultConfig("short", Map.of("ContainerScreen", List.of(new int[]{1}, new int[]{178, 66})));
+        WeakReference<class_476> closed = new WeakReference<>(openChest(player, new class_2595()));
+        render(closed.get(), 0, 0);
+        assertNotNull(widget(closed.get(), "yyzsbackpack.control.withdraw.all"));
+        BackpackControlConfig.generateModDefaultConfig("minecraft", Map.of());
+        System.gc();
+        assertNull(closed.get());
     }
 
     @Test // 1e, and the checks on a bad slot index

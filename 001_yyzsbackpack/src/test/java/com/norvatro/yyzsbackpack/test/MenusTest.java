@@ -9,6 +9,7 @@ import atonkish.reinfcore.util.ReinforcingMaterial;
 import com.norvatro.yyzsbackpack.Backpack;
 import com.norvatro.yyzsbackpack.api.helper.BackpackMenuHelper;
 import com.norvatro.yyzsbackpack.base.BackpackMenu;
+import com.norvatro.yyzsbackpack.data.BackpackMaterialManager;
 import com.norvatro.yyzsbackpack.fabric.BackpackFabric;
 
 import de.guntram.mcmod.durabilityviewer.itemindicator.InventorySlotsIndicator;
@@ -17,7 +18,9 @@ import dev.emi.trinkets.api.TrinketInventory;
 import dev.emi.trinkets.api.TrinketsApi;
 import io.wispforest.accessories.api.menu.AccessoriesBasedSlot;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.*;
 
@@ -57,6 +60,14 @@ class MenusTest {
         menu.method_7593(100, 0, class_1713.field_7794, player);
         assertTrue(items.get(37).method_7960() && !dedicated.method_7681());
         assertEquals(2, items.get(9).method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
+        // worn and taken off while the data makes it smaller than its contents: none of them is lost
+        class_1799 apples = new class_1799(BackpackFabric.IRON_BACKPACK);
+        apples.method_57379(class_9334.field_49622, class_9288.method_57493(Collections.nCopies(10, stack(class_1802.field_8279, 1))));
+        BackpackMaterialManager.applyClient(Map.of("iron", 9));
+        dedicated.method_53512(apples);
+        dedicated.method_7667(player, apples);
+        BackpackMaterialManager.applyClient(Map.of());
+        assertEquals(10, apples.method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
     }
 
     @Test // 1k

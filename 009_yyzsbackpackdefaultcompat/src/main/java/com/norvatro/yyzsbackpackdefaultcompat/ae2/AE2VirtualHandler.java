@@ -184,9 +184,10 @@ public class AE2VirtualHandler implements IVirtualContainer {
                                 if (!actual.isEmpty()) {
                                     AEItemKey rem = AEItemKey.of(actual);
                                     if (rem != null)
-                                        StorageHelper.poweredInsert(
+                                        actual.shrink((int) StorageHelper.poweredInsert(
                                                 energySource, storage, rem, actual.getCount(),
-                                                term.getActionSource());
+                                                term.getActionSource()));
+                                    player.getInventory().placeItemBackInInventory(actual);
                                 }
                             }
                         }

@@ -18,7 +18,7 @@ import com.norvatro.yyzsbackpack.network.packets.control.QuickMoveC2SPacket;
 import com.norvatro.yyzsbackpack.util.BackpackHelper;
 
 import java.awt.Rectangle;
-import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -52,7 +52,7 @@ public class BackpackScreenHelper {
         int scrollRow;
         class_339 tab;
         class_339 scrollbar;
-        final List<class_4185> controls = new ArrayList<>();
+        final class_4185[] controls = new class_4185[2 * MODES.length];
     }
 
     private static State state(class_465<?> screen) {
@@ -153,6 +153,7 @@ public class BackpackScreenHelper {
     public static void addBackpackTabs(class_465<?> screen) {
         State state = state(screen);
         if (state.tab == null) {
+            WeakReference<class_465<?>> ref = new WeakReference<>(screen);
             state.tab = new class_339(0, 0, 26, 22, class_2561.method_43471("yyzsbackpack.tab")) {
                 @Override
                 protected void method_48579(class_332 graphics, int mouseX, int mouseY, float delta) {
@@ -162,9 +163,9 @@ public class BackpackScreenHelper {
 
                 @Override
                 public void method_25348(double mouseX, double mouseY) {
-                    BackpackMenu menu = (BackpackMenu) screen.method_17577();
+                    BackpackMenu menu = (BackpackMenu) ref.get().method_17577();
                     menu.setBackpackVisible(!menu.isBackpackVisible());
-                    setupBackpackSlots(screen);
+                    setupBackpackSlots(ref.get());
                 }
             };
         }
@@ -177,10 +178,11 @@ public class BackpackScreenHelper {
     public static void addBackpackScrollbar(class_465<?> screen) {
         State state = state(screen);
         if (state.scrollbar == null) {
+            WeakReference<class_465<?>> ref = new WeakReference<>(screen);
             state.scrollbar = new class_339(0, 0, 8, VISIBLE_ROWS * 18, class_2561.method_43471("yyzsbackpack.scrollbar")) {
                 @Override
                 protected void method_48579(class_332 graphics, int mouseX, int mouseY, float delta) {
-                    int steps = Math.max(1, rows(screen) - VISIBLE_ROWS);
+                    int steps = Math.max(1, rows(ref.get()) - VISIBLE_ROWS);
                     int thumb = (field_22759 - 15) * state.scrollRow / steps;
                     graphics.method_25294(method_46426(), method_46427(), method_46426() + field_22758, method_46427() + field_22759, 0xFF8B8B8B);
                     graphics.method_25294(method_46426(), method_46427() + thumb, method_46426() + field_22758, method_46427() + thumb + 15, 0xFFC6C6C6);
@@ -188,8 +190,8 @@ public class BackpackScreenHelper {
 
                 @Override
                 public void method_25348(double mouseX, double mouseY) {
-                    state.scrollRow = (int) ((mouseY - method_46427()) * (rows(screen) - VISIBLE_ROWS + 1) / field_22759);
-                    setupBackpackSlots(screen);
+                    state.scrollRow = (int) ((mouseY - method_46427()) * (rows(ref.get()) - VISIBLE_ROWS + 1) / field_22759);
+                    setupBackpackSlots(ref.get());
                 }
             };
         }
@@ -244,13 +246,13 @@ public class BackpackScreenHelper {
             int dy = (group == 0 ? offsetFirst : offsetSecond) ? extraYOffset : 0;
             for (int i = 0; i < MODES.length; i++) {
                 int index = group * MODES.length + i;
-                if (state.controls.size() <= index) {
+                if (state.controls[index] == null) {
                     MoveMode mode = MODES[i];
                     String key = "yyzsbackpack.control." + (toContainer ? "deposit." : "withdraw.") + mode.name().toLowerCase();
-                    state.controls.add(class_4185.method_46430(class_2561.method_43471(key),
-                            button -> ClientPlayNetworking.send(new ControlC2SPacket(toContainer, mode))).method_46434(0, 0, 12, 12).method_46431());
+                    state.controls[index] = class_4185.method_46430(class_2561.method_43471(key),
+                            button -> ClientPlayNetworking.send(new ControlC2SPacket(toContainer, mode))).method_46434(0, 0, 12, 12).method_46431();
                 }
-                class_4185 button = add(screen, state.controls.get(index));
+                class_4185 button = add(screen, state.controls[index]);
                 button.method_46421(bounds(screen).yyzsbackpack$getLeftPos() + pos[0]);
                 button.method_46419(bounds(screen).yyzsbackpack$getTopPos() + pos[1] + dy + i * 14);
             }

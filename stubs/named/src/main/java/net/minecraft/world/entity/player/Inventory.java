@@ -48,4 +48,11 @@ public class Inventory implements Container {
         NonNullList<ItemStack> list = compartment(i);
         if (list != null) list.set(i[0], stack);
     }
+
+    // the first empty slot of the main inventory takes the stack; without one, the game drops it
+    public void placeItemBackInInventory(ItemStack stack) {
+        for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
+            if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getCount()));
+        }
+    }
 }
