@@ -8,6 +8,7 @@ import com.norvatro.yyzsbackpack.config.BackpackControlConfig;
 import com.norvatro.yyzsbackpack.test.BackpackWornTest;
 
 import java.awt.Rectangle;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
@@ -63,5 +64,11 @@ class ScreenTest extends BackpackWornTest {
         panel(screen);
         assertNull(BackpackScreenHelper.getBackpackBackgroundBounds(screen));
         assertEquals(-10000, chest.slots.get(63 + 9).x);
+        // a screen closed for another is let go, with its tab and scrollbar
+        var closed = new WeakReference<>(new ContainerScreen(chest, inv, Component.literal("Chest")));
+        panel(closed.get());
+        render(screen, 0, 0);
+        System.gc();
+        assertNull(closed.get());
     }
 }

@@ -14,6 +14,7 @@ import com.norvatro.yyzsbackpack.mixin.SlotAccessor;
 import com.norvatro.yyzsbackpack.network.packets.control.ControlC2SPacket;
 
 import java.awt.Rectangle;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -124,10 +125,11 @@ public class BackpackScreenHelper {
         ScreenState state = state(screen);
         if (state.tab == null) {
             ItemStack backpack = BackpackManager.getEquipped(Minecraft.getInstance().player);
+            WeakReference<AbstractContainerScreen<?>> ref = new WeakReference<>(screen);
             state.tab = Button.builder(backpack.getHoverName(), b -> {
-                IBackpackMenu menu = (IBackpackMenu) screen.getMenu();
+                IBackpackMenu menu = (IBackpackMenu) ref.get().getMenu();
                 menu.yyzsbackpack$setBackpackVisible(!menu.yyzsbackpack$isBackpackVisible());
-                setupBackpackSlots(screen);
+                setupBackpackSlots(ref.get());
             }).bounds(0, 0, 24, 20).build();
         }
         add(screen, state.tab);
@@ -229,26 +231,26 @@ public class BackpackScreenHelper {
 
     /** The bar beside the panel: its thumb shows the scroll row; a click sets the row. */
     private static class Scrollbar extends AbstractWidget {
-        private final AbstractContainerScreen<?> screen;
+        private final WeakReference<AbstractContainerScreen<?>> screen;
 
         Scrollbar(AbstractContainerScreen<?> screen) {
             super(0, 0, 8, PANEL_HEIGHT, Component.empty());
-            this.screen = screen;
+            this.screen = new WeakReference<>(screen);
         }
 
         @Override
         protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-            int maxRow = Math.max(1, rows(screen) - VISIBLE_ROWS);
-            int thumbY = getY() + (height - 15) * state(screen).scrollRow / maxRow;
+            int maxRow = Math.max(1, rows(screen.get()) - VISIBLE_ROWS);
+            int thumbY = getY() + (height - 15) * state(screen.get()).scrollRow / maxRow;
             graphics.fill(getX(), getY(), getX() + width, getY() + height, 0xFF000000);
             graphics.fill(getX(), thumbY, getX() + width, thumbY + 15, 0xFFC0C0C0);
         }
 
         @Override
         public void onClick(double mouseX, double mouseY) {
-            int maxRow = rows(screen) - VISIBLE_ROWS;
-            state(screen).scrollRow = (int) Math.round((mouseY - getY()) / height * maxRow);
-            setupBackpackSlots(screen);
+            int maxRow = rows(screen.get()) - VISIBLE_ROWS;
+            state(screen.get()).scrollRow = (int) Math.round((mouseY - getY()) / height * maxRow);
+            setupBackpackSlots(screen.get());
         }
     }
 }

@@ -104,7 +104,7 @@ public abstract class InventorioScreenMixin
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && m_96639_()) {
-            // Shift-clicking a non-empty hovered slot sends a quick-move request
+            // Alt-clicking a non-empty hovered slot sends a quick-move request
             // for that slot index directly to the backpack.
             if (this.f_97734_ != null && !this.f_97734_.m_7993_().m_41619_()) {
                 int slotIndex = this.m_6262_().f_38839_.indexOf(this.f_97734_);

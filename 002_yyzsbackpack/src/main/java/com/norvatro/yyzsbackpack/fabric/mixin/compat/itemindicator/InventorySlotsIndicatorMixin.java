@@ -36,7 +36,7 @@ public class InventorySlotsIndicatorMixin {
     private void injected(class_1661 inventory, CallbackInfo ci) {
         this.stack = new class_1799(class_2246.field_10034);
         int slots = 0;
-        final int effectiveSize = this.getEffectiveInventorySize(inventory) + 1;
+        final int effectiveSize = this.getEffectiveInventorySize(inventory);
 
         for(int i = 0; i < effectiveSize; ++i) {
             class_1799 itemStack = (class_1799)inventory.field_7547.get(i);
