@@ -48,6 +48,12 @@ class ScreensTest extends BackpackWornTest {
         open(player, new MEStorageMenu(2, inv, cell, new EnergyCellBlockEntity(0)));
         PacketDistributor.sendToServer(new ControlC2SPacket(false, MoveMode.ALL));
         assertEquals(3, cell.getAvailableStacks().get(AEItemKey.of(dirt)));
+        // one fits, the power runs out: the rest goes to the player
+        inv.items.set(9, dirt.copyWithCount(63));
+        for (int i = 10; i < 36; i++) inv.items.set(i, stone.copyWithCount(64));
+        open(player, new MEStorageMenu(3, inv, cell, new EnergyCellBlockEntity(3)));
+        PacketDistributor.sendToServer(new ControlC2SPacket(false, MoveMode.ALL));
+        assertEquals(2, inv.items.get(0).getCount());
     }
 
     // d4: Inventorio's panel moves by the Curios columns (cosmetic column, scroll bar) and the recipe book; Alt + click is taken

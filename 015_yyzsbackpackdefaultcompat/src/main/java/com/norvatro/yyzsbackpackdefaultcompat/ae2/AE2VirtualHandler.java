@@ -160,8 +160,9 @@ public class AE2VirtualHandler implements IVirtualContainer {
                         if (!actual.m_41619_()) {
                             AEItemKey rem = AEItemKey.of(actual);
                             if (rem != null) {
-                                StorageHelper.poweredInsert(energySource, storage, rem, actual.m_41613_(), term.getActionSource());
+                                actual.m_41774_((int) StorageHelper.poweredInsert(energySource, storage, rem, actual.m_41613_(), term.getActionSource()));
                             }
+                            player.m_150109_().m_150079_(actual);
                         }
                     }
                 }

@@ -19,8 +19,6 @@ public interface Container {
 
     default void setChanged() { m_6596_(); }
 
-    default boolean stillValid(Player player) { return m_6542_(player); }
-
     default void clearContent() { m_6211_(); }
 
     default int getMaxStackSize() { return 99; }

@@ -55,4 +55,8 @@ public class Inventory implements Container {
             if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getCount()));
         }
     }
+
+    public void m_150079_(ItemStack stack) {
+        placeItemBackInInventory(stack);
+    }
 }
