@@ -24,7 +24,7 @@ class ChestScreenTest {
         return screen.method_17577().field_7761.get(BackpackMenuHelper.getBackpackSlotStart(screen.method_17577()) + backpackIndex);
     }
 
-    @Test // 1c
+    @Test
     void chestScreenDrawsPanelScrollsAndHides() {
         class_746 player = join();
         wear(player, BackpackFabric.NETHERITE_BACKPACK);
@@ -75,7 +75,7 @@ class ChestScreenTest {
         assertNull(closed.get());
     }
 
-    @Test // 1e, and the checks on a bad slot index
+    @Test // moves, and the checks on a bad slot index
     void altClickAndControlButtonsMoveStacksPerMode() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class DataTest {
-    @Test // 1g
+    @Test
     void dataPackSizesReachTheClientAndClientDataPicksTheTexture() {
         boot();
         ResourceManagerHelper.get(class_3264.field_14190).reload(pack(

@@ -26,7 +26,7 @@ class JeiTest {
         return handler.transferRecipe(menu, null, () -> recipe, player, false, true);
     }
 
-    @Test // 1f
+    @Test
     void pluginRegistersHandlersAndTheGridsTakeIngredientsFromTheBackpack() {
         assertTrue(boot().contains("JEI plugin yyzsbackpack:backpack"));
         for (Class<?> menu : List.of(class_1714.class, class_3858.class, class_3706.class, class_3705.class, class_1708.class, class_1706.class, class_4862.class)) {

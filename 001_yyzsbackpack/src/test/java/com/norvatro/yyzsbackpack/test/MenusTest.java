@@ -27,7 +27,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class MenusTest {
-    @Test // 1d
+    @Test
     void playerMenuWearsThroughItsSlotAndShiftClickFillsInventoryThenBackpack() {
         class_746 player = join();
         class_2371<class_1799> items = items(player);
@@ -70,7 +70,7 @@ class MenusTest {
         assertEquals(10, apples.method_58694(class_9334.field_49622).stacks().stream().filter(s -> !s.method_7960()).count());
     }
 
-    @Test // 1k
+    @Test
     void reinforcedAnvilAndSmithingMenusGetBackpackSlotsBeaconDoesNot() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
@@ -89,7 +89,7 @@ class MenusTest {
         assertEquals(46, BackpackMenuHelper.getBackpackSlotStart(new class_8881(1, inv)));
     }
 
-    @Test // 1j
+    @Test
     void emptySlotCountIncludesEmptyBackpackSlots() {
         class_746 player = join();
         class_2371<class_1799> items = items(player);
@@ -100,7 +100,7 @@ class MenusTest {
         assertEquals("60", new InventorySlotsIndicator(player.method_31548()).getDisplayValue());
     }
 
-    @Test // 1i
+    @Test
     void accessorySlotsSaveContentsOnlyWithoutTheDedicatedSlot() {
         class_746 player = join();
         class_2371<class_1799> items = items(player);

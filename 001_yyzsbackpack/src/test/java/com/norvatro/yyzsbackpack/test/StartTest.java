@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class StartTest {
-    @Test // 1a
+    @Test
     void entrypointsRegisterItemsReceiversListenersAndConfigs() {
         String report = boot();
         assertTrue(report.contains("main entrypoint: com.norvatro.yyzsbackpack.fabric.BackpackFabric"), report);
@@ -39,7 +39,7 @@ class StartTest {
         assertTrue(Files.exists(Loader.configDir().resolve("yyzsbackpack.json")));
     }
 
-    @Test // 1b
+    @Test
     void optionsGetTheTwoKeysOnce() {
         boot();
         class_315 options = new class_315();
@@ -51,7 +51,7 @@ class StartTest {
         assertEquals(length, options.field_1839.length);
     }
 
-    @Test // 1h
+    @Test
     void backpacksTakeTheirDyedColourOnTheBaseLayer() {
         boot();
         class_325 colors = class_325.createDefault(new class_324());
@@ -64,7 +64,7 @@ class StartTest {
         assertEquals(-1, colors.method_1704(new class_1799(class_1802.field_8600), 0));
     }
 
-    @Test // 1l
+    @Test
     void platformAnswersModsBackpackContainerIndexAndConfigFolder() {
         assertTrue(BackpackHelperImpl.isModLoaded("trinkets"));
         assertFalse(BackpackHelperImpl.isModLoaded("no_such_mod"));
