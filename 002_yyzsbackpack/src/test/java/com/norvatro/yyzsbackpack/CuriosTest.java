@@ -21,7 +21,7 @@ import top.theillusivec4.curios.common.inventory.DynamicStackHandler;
 import top.theillusivec4.curios.common.inventory.container.CuriosMenu;
 
 class CuriosTest {
-    // 2c: swapping backpacks in a Curios slot saves the old one's contents and restores the new one's; taking out saves
+    // swapping backpacks in a Curios slot saves the old one's contents and restores the new one's; taking out saves
     @Test
     void curioSlotSavesAndRestoresBackpacks() {
         boot();
@@ -53,7 +53,7 @@ class CuriosTest {
         assertEquals(3, inventory.items.get(36).getCount());
     }
 
-    // 2d: the Curios menu reads armor and offhand behind the lengthened items (94 and 95, not 39 and 40)
+    // the Curios menu reads armor and offhand behind the lengthened items (94 and 95, not 39 and 40)
     @Test
     void curiosMenuReadsArmorAndOffhandBehindTheBackpack() {
         boot();
@@ -72,7 +72,7 @@ class CuriosTest {
         assertTrue(menu.slots.get(menu.slots.size() - 3) instanceof CurioSlot);
     }
 
-    // 2e: a Curios stack handler used as a Container
+    // a Curios stack handler used as a Container
     @Test
     void curiosStackHandlerAsContainer() {
         boot();

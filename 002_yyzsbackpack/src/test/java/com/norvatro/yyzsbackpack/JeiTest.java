@@ -26,7 +26,7 @@ class JeiTest {
         bootWithout("curios", "trinkets");
     }
 
-    // 2b: both plugins register their handlers for the game's menus and the 2x2 handler
+    // both plugins register their handlers for the game's menus and the 2x2 handler
     @Test
     void bothPluginsRegisterTheirHandlers() {
         assertEquals(2, PluginLoader.PLUGINS.size());

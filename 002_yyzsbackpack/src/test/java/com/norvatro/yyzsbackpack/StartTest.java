@@ -26,7 +26,7 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // 2a: the NeoForge start registers the items and the payloads; moves are encoded and decoded on both networks
+    // the NeoForge start registers the items and the payloads; moves are encoded and decoded on both networks
     @Test
     void startRegistersItemsPayloadsAndConfigs() {
         String report = boot();

@@ -67,7 +67,7 @@ public final class NamedFixtures {
         return boot();
     }
 
-    /** Boots without Inventorio (d1): defaultcompat's @Mod class starts, none of Inventorio's configs is written or loaded; returns the report. */
+    /** Boots without Inventorio: defaultcompat's @Mod class starts, none of Inventorio's configs is written or loaded; returns the report. */
     public static String bootWithoutInventorio(Class<?> modClass) {
         String report = bootWithout("inventorio");
         assertTrue(report.contains("@Mod yyzsbackpackdefaultcompat: " + modClass.getName()), report);
@@ -164,7 +164,7 @@ public final class NamedFixtures {
         return panelX(screen) - closedX;
     }
 
-    /** d3 on a Tom's crafting terminal over an iron backpack: panel, controls moved by rows, Alt + click and a ONE_EACH deposit store stone, the recipe book moves the panel -160. */
+    /** On a Tom's crafting terminal over an iron backpack: panel, controls moved by rows, Alt + click and a ONE_EACH deposit store stone, the recipe book moves the panel -160. */
     public static void assertCraftingTerminalMovesStacks(AbstractContainerScreen<?> screen, ToLongFunction<ItemStack> stored) {
         var items = Minecraft.getInstance().player.getInventory().items;
         items.set(36, new ItemStack(Items.STONE, 5));
@@ -179,7 +179,7 @@ public final class NamedFixtures {
         assertEquals(-160, recipeBookShift(screen));
     }
 
-    /** Tom's Storage's start (d1): the terminal's handler, LimitedContainer on the container side, the crafting terminal's offset. */
+    /** Tom's Storage's start: the terminal's handler, LimitedContainer on the container side, the crafting terminal's offset. */
     public static void assertTomsStorageRegistered(Class<?> terminalHandler) {
         var term = new StorageTerminalMenu(1, player().getInventory(), new StorageTerminalBlockEntity(64));
         assertInstanceOf(terminalHandler, BackpackMenuHelper.getVirtualHandler(term));
@@ -187,7 +187,7 @@ public final class NamedFixtures {
         assertEquals(-160, BackpackOffsetConfig.get(CraftingTerminalScreen.class).get(0)[0]);
     }
 
-    /** Without the accessory mod and Tom's Storage (d1): no slot provider, terminal handler or Tom's configs. */
+    /** Without the accessory mod and Tom's Storage: no slot provider, terminal handler or Tom's configs. */
     public static void assertTomsStorageAndAccessoriesAbsent(String accessoryMod) {
         bootWithout(accessoryMod, "toms_storage");
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty());
