@@ -44,7 +44,7 @@ class CompatTest {
         return screen;
     }
 
-    @Test // c1, c2
+    @Test
     void curiosSlotsAreListedAndHoldTheWornBackpack() throws Exception {
         assertTrue(boot().contains("JEI plugin yyzsbackpackcompat:jei_plugin"));
         assertTrue(BackpackSlotHelper.getSlotProviders().get(0) instanceof CuriosBackpackSlotProvider);
@@ -60,7 +60,7 @@ class CompatTest {
         assertEquals(36, BackpackSlotHelper.getBackpackSize(player));
     }
 
-    @Test // c3
+    @Test
     void craftingTableIsFilledFromInventoryThenBackpack() {
         RecipeTransferRegistration jei = new RecipeTransferRegistration();
         new BackpackJeiPlugin().registerRecipeTransferHandlers(jei);
@@ -84,7 +84,7 @@ class CompatTest {
         assertTrue(items.get(8).isEmpty());
     }
 
-    @Test // c3
+    @Test
     void guiHandlerReportsThePanelAsExtraArea() {
         var player = player();
         wear(player, BackpackNeoForge.GOLD_BACKPACK);

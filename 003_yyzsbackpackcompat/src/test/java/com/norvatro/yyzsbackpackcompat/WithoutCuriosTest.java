@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class WithoutCuriosTest {
-    @Test // c1 without Curios
+    @Test // without Curios
     void nothingIsRegistered() throws Exception {
         var control = Loader.configDir().resolve("yyzsbackpack/control/curios.json");
         Files.deleteIfExists(control);
