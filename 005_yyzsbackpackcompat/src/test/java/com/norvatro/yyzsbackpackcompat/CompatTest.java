@@ -49,7 +49,7 @@ class CompatTest {
         return player;
     }
 
-    @Test // c1, c2
+    @Test
     void trinketSlotsAreListedAndHoldTheWornBackpack() {
         assertTrue(BackpackSlotHelper.getSlotProviders().get(0) instanceof TrinketBackpackSlotProvider);
         assertTrue(BackpackSlotHelper.getWeightProviders().get(0) instanceof TrinketWeightSlotProvider);
@@ -62,7 +62,7 @@ class CompatTest {
         assertEquals(36, BackpackSlotHelper.getBackpackSize(player));
     }
 
-    @Test // c3
+    @Test
     void craftingTableIsFilledFromInventoryThenBackpack() {
         IRecipeTransferHandler handler = JeiRuntime.transfersFor(class_1714.class, RecipeTypes.CRAFTING).stream()
                 .filter(t -> t.plugin() instanceof BackpackJeiPlugin).findFirst().orElseThrow().handler();
@@ -85,7 +85,7 @@ class CompatTest {
         assertTrue(items.get(8).method_7960());
     }
 
-    @Test // c3
+    @Test
     void guiHandlerReportsThePanelAsExtraArea() {
         IGuiContainerHandler gui = JeiRuntime.GUI_HANDLERS.stream().filter(g -> g.plugin() instanceof BackpackJeiPlugin).findFirst().orElseThrow().handler();
         class_476 screen = openChest(wearInTrinket(), new class_2595());

@@ -8,7 +8,7 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackSlotHelper;
 import org.junit.jupiter.api.Test;
 
 class WithoutTrinketsTest {
-    @Test // c1 without Trinkets
+    @Test // without Trinkets
     void nothingIsRegistered() throws Exception {
         assertTrue(bootWithout("trinkets").contains("main entrypoint: com.norvatro.yyzsbackpackcompat.BackpackCompat"));
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty() && BackpackSlotHelper.getWeightProviders().isEmpty());
