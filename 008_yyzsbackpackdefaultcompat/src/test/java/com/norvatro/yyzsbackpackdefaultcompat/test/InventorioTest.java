@@ -23,7 +23,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class InventorioTest {
-    @Test // d1: Trinkets and Inventorio loaded
+    @Test // Trinkets and Inventorio loaded
     void startRegistersTrinketProvidersAndInventorioConfigs() {
         String report = boot();
         assertTrue(report.contains("main entrypoint: com.norvatro.yyzsbackpackdefaultcompat.BackpackCompat"), report);
@@ -38,7 +38,7 @@ class InventorioTest {
         Backpack.getConfig().use_dedicated_slot = true;
     }
 
-    @Test // d4
+    @Test
     void inventorioHandlerGetsBackpackSlotsAndItsScreenThePanel() {
         class_746 player = join();
         wear(player, BackpackFabric.DIAMOND_BACKPACK);

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class WithoutModsTest {
-    @Test // d1: Trinkets and Inventorio not loaded
+    @Test // Trinkets and Inventorio not loaded
     void nothingIsRegistered() throws Exception {
         bootWithout("trinkets", "inventorio");
         assertTrue(BackpackSlotHelper.getSlotProviders().isEmpty() && BackpackSlotHelper.getWeightProviders().isEmpty());
