@@ -30,7 +30,7 @@ class ScreensTest extends BackpackWornTest {
         return cell.getAvailableStacks().get(AEItemKey.of(type));
     }
 
-    // d2: the terminal draws the panel and controls moved by its rows, scrolls; Alt + click and the buttons move per mode
+    // the terminal draws the panel and controls moved by its rows, scrolls; Alt + click and the buttons move per mode
     @Test
     void terminalMovesStacksThroughTheStorage() {
         ItemStack stone = new ItemStack(Items.STONE), dirt = new ItemStack(Items.DIRT);
@@ -70,7 +70,7 @@ class ScreensTest extends BackpackWornTest {
         assertFalse(screen.mouseScrolled(400, 100, 0, -1));
     }
 
-    // d2: the pattern terminal moves its controls by its rows; a dialog gets no panel; no grid or no power: nothing moves
+    // the pattern terminal moves its controls by its rows; a dialog gets no panel; no grid or no power: nothing moves
     @Test
     void otherScreensAndRefusals() {
         var patterns = new PatternAccessTermScreen<>(new AEBaseMenu(2, inv), inv, Component.literal("Patterns"), 4);
@@ -97,7 +97,7 @@ class ScreensTest extends BackpackWornTest {
         assertEquals(2, inv.items.get(0).getCount());
     }
 
-    // d4: Inventorio's handler gets the backpack slots; the panel moves by the recipe book and the open Curios columns; Alt + click is taken
+    // Inventorio's handler gets the backpack slots; the panel moves by the recipe book and the open Curios columns; Alt + click is taken
     @Test
     void inventorio() {
         inv.items.set(36, new ItemStack(Items.STONE, 3));

@@ -19,7 +19,7 @@ import net.minecraft.world.SimpleContainer;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // d1: each loaded mod gets its registrations and config files; Inventorio, not loaded, gets none
+    // each loaded mod gets its registrations and config files; Inventorio, not loaded, gets none
     @Test
     void startRegistersLoadedModsOnly() {
         String report = NamedFixtures.bootWithoutInventorio(BackpackCompat.class);

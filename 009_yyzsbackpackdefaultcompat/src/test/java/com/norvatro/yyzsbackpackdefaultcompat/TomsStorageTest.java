@@ -18,7 +18,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class TomsStorageTest {
-    // d3: the crafting terminal's menu gets backpack slots, its screen the panel and the controls moved by its rows;
+    // the crafting terminal's menu gets backpack slots, its screen the panel and the controls moved by its rows;
     // Alt + click stores a backpack stack in the terminal, a deposit button one stack per stored type; the recipe book moves the panel -160
     @Test
     void craftingTerminalMovesBackpackStacks() {
@@ -31,7 +31,7 @@ class TomsStorageTest {
         assertCraftingTerminalMovesStacks(screen, te::count);
     }
 
-    // d3: the controls push the main inventory into the terminal (what does not fit stays) and pull it all back
+    // the controls push the main inventory into the terminal (what does not fit stays) and pull it all back
     @Test
     void controlsPushAndPullAll() {
         boot();
