@@ -26,7 +26,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class TomsStorageTest {
-    @Test // d1: Trinkets, Inventorio and Tom's Storage loaded
+    @Test // Trinkets, Inventorio and Tom's Storage loaded
     void startRegistersProvidersHandlerAndConfigs() {
         boot();
         for (String f : new String[]{"control/toms_storage", "ui/toms_storage", "offset/toms_storage", "control/inventorio", "ui/inventorio", "offset/inventorio"}) {
@@ -35,7 +35,7 @@ class TomsStorageTest {
         assertInstanceOf(TomStorageVirtualHandler.class, BackpackMenuHelper.getVirtualHandler(new StorageTerminalMenu(null, 1, join().method_31548(), null)));
     }
 
-    @Test // d3: terminal screens, Alt + click, shift-pull
+    @Test // terminal screens, Alt + click, shift-pull
     void terminalScreensShowTheBackpackAndMoveStacks() {
         class_746 player = join();
         wear(player, BackpackFabric.NETHERITE_BACKPACK);
@@ -65,7 +65,7 @@ class TomsStorageTest {
         assertEquals(panel.x - 160, BackpackScreenHelper.getBackpackBackgroundBounds(crafting).x);
     }
 
-    @Test // d3: the virtual handler per mode, and what it refuses
+    @Test // the virtual handler per mode, and what it refuses
     void handlerPushesAndPullsPerMode() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
@@ -99,7 +99,7 @@ class TomsStorageTest {
         assertTrue(new TomStorageVirtualHandler().getStoredItemTypes(menu).isEmpty());
     }
 
-    @Test // d4: Inventorio's handler gets the backpack slots, its screen the panel; the offset follows the recipe book
+    @Test // Inventorio's handler gets the backpack slots, its screen the panel; the offset follows the recipe book
     void inventorioScreenTakesTheOffsetConfig() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
