@@ -35,7 +35,7 @@ class AE2Test {
         return storage.getAvailableStacks().get(AEItemKey.of(new class_1799(item)));
     }
 
-    @Test // d1: every mod loaded
+    @Test // every mod loaded
     void startRegistersHandlersContainerAndConfigs() {
         boot();
         for (String mod : new String[]{"ae2", "ae2wtlib", "inventorio", "toms_storage"}) {
@@ -49,7 +49,7 @@ class AE2Test {
         assertFalse(BackpackMenuHelper.isContainerSide(new NetworkStatusMenu(1, inv, null), sky.field_7761.get(90)));
     }
 
-    @Test // d2: menus and screens
+    @Test // menus and screens
     void aeScreensShowTheBackpackExceptDialogs() {
         class_746 player = join();
         wear(player, BackpackFabric.NETHERITE_BACKPACK);
@@ -81,7 +81,7 @@ class AE2Test {
         assertEquals(5, stored(((MEStorageMenuAccessor) menu).yyzsbackpack$getStorage(), class_1802.field_8477));
     }
 
-    @Test // d2: the virtual handler per mode, its energy, and its refusals
+    @Test // the virtual handler per mode, its energy, and its refusals
     void handlerMovesThroughTheStorageForEnergy() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);

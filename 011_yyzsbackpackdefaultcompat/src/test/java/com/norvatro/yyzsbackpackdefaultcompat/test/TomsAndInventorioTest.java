@@ -33,14 +33,14 @@ class TomsAndInventorioTest {
         bootWithout("ae2");
     }
 
-    @Test // d1: AE2 not loaded
+    @Test // AE2 not loaded
     void withoutAE2NothingOfItsIsRegistered() {
         assertNull(BackpackMenuHelper.getVirtualHandler(new MEStorageMenu(1, join().method_31548(), new ITerminalHost(new MEStorage(1), 1))));
         assertFalse(configWritten("control/ae2"));
         assertTrue(configWritten("offset/toms_storage"));
     }
 
-    @Test // d3: Tom's Storage (old packages)
+    @Test // Tom's Storage (old packages)
     void tomsMenusAndScreensShowTheBackpackAndTheTerminalMoves() {
         class_746 player = join();
         wear(player, BackpackFabric.NETHERITE_BACKPACK);
@@ -82,7 +82,7 @@ class TomsAndInventorioTest {
         assertEquals(panel.x - 160, BackpackScreenHelper.getBackpackBackgroundBounds(crafting).x);
     }
 
-    @Test // d4: Inventorio
+    @Test // Inventorio
     void inventorioGetsTheBackpackAndAltClickSendsAQuickMove() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);
