@@ -23,7 +23,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class TomsStorageTest {
-    @Test // d1: every mod loaded
+    @Test // every mod loaded
     void startRegistersHandlerContainerAndConfigs() {
         boot();
         for (String f : new String[]{"control/toms_storage", "ui/toms_storage", "control/inventorio", "ui/inventorio"}) {
@@ -36,7 +36,7 @@ class TomsStorageTest {
         assertFalse(BackpackMenuHelper.isContainerSide(cabinet, cabinet.field_7761.get(9)));
     }
 
-    @Test // d3: every menu gets the backpack slots, every screen the panel and controls
+    @Test // every menu gets the backpack slots, every screen the panel and controls
     void menusAndScreensShowTheBackpack() {
         class_746 player = join();
         wear(player, BackpackFabric.NETHERITE_BACKPACK);
@@ -67,7 +67,7 @@ class TomsStorageTest {
         assertEquals(panel.x - 160, BackpackScreenHelper.getBackpackBackgroundBounds(crafting).x);
     }
 
-    @Test // d3: the control buttons push into the terminal and pull back, per mode
+    @Test // the control buttons push into the terminal and pull back, per mode
     void controlsMoveStacksThroughTheTerminal() {
         class_746 player = join();
         wear(player, BackpackFabric.IRON_BACKPACK);

@@ -18,7 +18,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 
 class WithoutModsTest {
-    @Test // d1: Trinkets, Inventorio and Tom's Storage not loaded
+    @Test // Trinkets, Inventorio and Tom's Storage not loaded
     void nothingIsRegistered() throws Exception {
         bootWithout("trinkets", "inventorio", "toms_storage");
         class_746 player = join();
