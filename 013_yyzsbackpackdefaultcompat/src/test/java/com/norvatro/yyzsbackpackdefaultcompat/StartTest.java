@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class StartTest {
-    // d1: with Trinkets (not Curios) and Tom's Storage loaded, the start registers the trinket slots, the terminal handler,
+    // with Trinkets (not Curios) and Tom's Storage loaded, the start registers the trinket slots, the terminal handler,
     // LimitedContainer and Tom's screen configs
     @Test
     void startRegistersTrinketsAndTomsStorage() {

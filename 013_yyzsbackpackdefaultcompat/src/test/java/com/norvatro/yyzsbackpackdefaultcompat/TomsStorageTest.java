@@ -41,7 +41,7 @@ class TomsStorageTest {
                 .setItem(0, new ItemStack(BackpackNeoForge.IRON_BACKPACK));
     }
 
-    // d3: terminal, emitter and configurator menus get the 54 backpack slots behind the player's 36
+    // terminal, emitter and configurator menus get the 54 backpack slots behind the player's 36
     @Test
     void menusGetBackpackSlots() {
         for (var menu : List.of(new StorageTerminalMenu(1, inv, new StorageTerminalBlockEntity(64)),
@@ -52,7 +52,7 @@ class TomsStorageTest {
         }
     }
 
-    // d3: a shift-pull ends after the player's 36 slots (playerSlotsStart + 37): with them full, none reaches the backpack
+    // a shift-pull ends after the player's 36 slots (playerSlotsStart + 37): with them full, none reaches the backpack
     @Test
     void shiftPullStopsAtPlayerSlotsStartPlus37() {
         var te = new StorageTerminalBlockEntity(1000);
@@ -64,7 +64,7 @@ class TomsStorageTest {
         assertEquals(64, te.count(new ItemStack(Items.STONE)));
     }
 
-    // d3: the crafting terminal draws the panel and the controls moved by its rows; Alt + click stores a backpack stack
+    // the crafting terminal draws the panel and the controls moved by its rows; Alt + click stores a backpack stack
     // in the terminal, a deposit button one stack per stored type; the recipe book button moves the panel by the offset config (-160)
     @Test
     void craftingTerminalMovesBackpackStacks() {
@@ -73,7 +73,7 @@ class TomsStorageTest {
         assertCraftingTerminalMovesStacks(screen, te::count);
     }
 
-    // d3: the controls push the backpack into the terminal (what does not fit stays) and pull back per mode;
+    // the controls push the backpack into the terminal (what does not fit stays) and pull back per mode;
     // what is pulled into a full backpack goes back; a menu without its terminal refuses
     @Test
     void controlsPushAndPullThroughTheTerminal() {
