@@ -15,7 +15,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 
 class ScreensTest extends BackpackWornTest {
-    // d2: the terminal draws the panel and its controls (not moved by rows here) and scrolls; a dialog's menu gets no panel
+    // the terminal draws the panel and its controls (not moved by rows here) and scrolls; a dialog's menu gets no panel
     @Test
     void ae2Screens() {
         var screen = terminalScreen(player, new BasicCellInventory(10), null, 5);
@@ -26,7 +26,7 @@ class ScreensTest extends BackpackWornTest {
         assertDialogWithoutPanel(player);
     }
 
-    // d4: the panel on Inventorio's screen moves 180 left with the recipe book open; d5: opening a screen is logged
+    // the panel on Inventorio's screen moves 180 left with the recipe book open; opening a screen is logged
     @Test
     void inventorioScreenAndGuiLogger() {
         var screen = inventorioScreen(player);

@@ -12,7 +12,7 @@ import com.norvatro.yyzsbackpackcompat.curios.provider.CuriosWeightSlotProvider;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // d1: Curios and AE2 loaded get their providers and configs; Inventorio, not loaded, gets nothing
+    // Curios and AE2 loaded get their providers and configs; Inventorio, not loaded, gets nothing
     @Test
     void startRegistersLoadedModsOnly() {
         String report = NamedFixtures.bootWithoutInventorio(BackpackCompat.class);
