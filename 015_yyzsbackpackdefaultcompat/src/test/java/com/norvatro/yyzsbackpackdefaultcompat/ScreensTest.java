@@ -20,7 +20,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class ScreensTest extends BackpackWornTest {
-    // d2: both terminal control groups move down by rows, the three-argument scroll scrolls, the buttons move per mode
+    // both terminal control groups move down by rows, the three-argument scroll scrolls, the buttons move per mode
     @Test
     void terminal() {
         ItemStack stone = new ItemStack(Items.STONE), dirt = new ItemStack(Items.DIRT);
@@ -56,7 +56,7 @@ class ScreensTest extends BackpackWornTest {
         assertEquals(2, inv.items.get(0).getCount());
     }
 
-    // d4: Inventorio's panel moves by the Curios columns (cosmetic column, scroll bar) and the recipe book; Alt + click is taken
+    // Inventorio's panel moves by the Curios columns (cosmetic column, scroll bar) and the recipe book; Alt + click is taken
     @Test
     void inventorio() {
         inv.items.set(36, new ItemStack(Items.STONE, 3));

@@ -16,7 +16,7 @@ import com.norvatro.yyzsbackpackdefaultcompat.ae2.AE2VirtualHandler;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // d1: the borrowed start registers this part's handlers for the loaded mods; Inventorio, not loaded, gets nothing
+    // the borrowed start registers this part's handlers for the loaded mods; Inventorio, not loaded, gets nothing
     @Test
     void startRegistersLoadedModsOnly() {
         String report = NamedFixtures.bootWithoutInventorio(BackpackCompat.class);

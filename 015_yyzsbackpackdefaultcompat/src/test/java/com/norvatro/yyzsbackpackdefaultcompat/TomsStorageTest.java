@@ -30,7 +30,7 @@ class TomsStorageTest {
         inv = player.getInventory();
     }
 
-    // d3: Tom's 1.20 terminal and emitter menus get the 54 backpack slots behind the player's 36; the crafting terminal
+    // Tom's 1.20 terminal and emitter menus get the 54 backpack slots behind the player's 36; the crafting terminal
     // draws the panel and the controls moved by its rows; Alt + click stores a backpack stack in the terminal, a deposit
     // button one stack per stored type; with the recipe book button pressed, the panel moves by the offset config (-160)
     @Test
@@ -43,7 +43,7 @@ class TomsStorageTest {
         assertCraftingTerminalMovesStacks(screen, te.store::count);
     }
 
-    // d3: the controls push one stack per type from the backpack (what does not fit stays) and fill its stacks back;
+    // the controls push one stack per type from the backpack (what does not fit stays) and fill its stacks back;
     // a terminal menu without its block entity refuses
     @Test
     void controlsPushOneEachAndFillMatching() {
