@@ -23,7 +23,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // d1: with Curios and Tom's Storage loaded, the start registers the Curios slots and configs, the terminal
+    // with Curios and Tom's Storage loaded, the start registers the Curios slots and configs, the terminal
     // handler, LimitedContainer and Tom's screen configs
     @Test
     void startRegistersCuriosAndTomsStorage() {
@@ -35,7 +35,7 @@ class StartTest {
         assertTomsStorageRegistered(TomStorageVirtualHandler.class);
     }
 
-    // d3: on a terminal (no backpack slots here: the main inventory is the player side) the controls push one stack
+    // on a terminal (no backpack slots here: the main inventory is the player side) the controls push one stack
     // per type, leaving what does not fit, and fill the player's stacks back
     @Test
     void controlsPushOneEachAndFillMatching() {
@@ -57,7 +57,7 @@ class StartTest {
         assertTrue(inv.items.get(9).isEmpty());
     }
 
-    // d3: the terminal menu gets backpack slots; the crafting terminal draws the panel and the controls moved by its rows;
+    // the terminal menu gets backpack slots; the crafting terminal draws the panel and the controls moved by its rows;
     // Alt + click stores a backpack stack in the terminal, a deposit button one stack per stored type; the recipe book moves the panel -160
     @Test
     void craftingTerminalMovesBackpackStacks() {

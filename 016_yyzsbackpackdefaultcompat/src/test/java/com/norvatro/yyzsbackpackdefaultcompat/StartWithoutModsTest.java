@@ -5,7 +5,7 @@ import com.norvatro.yyzsbackpack.test.NamedFixtures;
 import org.junit.jupiter.api.Test;
 
 class StartWithoutModsTest {
-    // d1: Curios and Tom's Storage not loaded: no slot provider, terminal handler or Tom's configs
+    // Curios and Tom's Storage not loaded: no slot provider, terminal handler or Tom's configs
     @Test
     void modsNotLoadedRegisterNothing() {
         NamedFixtures.assertTomsStorageAndAccessoriesAbsent("curios");
