@@ -13,7 +13,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
-    // d1: with Curios loaded, the Forge start registers the Curios slot providers and the Curios screen configs
+    // with Curios loaded, the Forge start registers the Curios slot providers and the Curios screen configs
     @Test
     void startRegistersCurios() throws Exception {
         assertTrue(NamedFixtures.boot().contains("@Mod yyzsbackpackdefaultcompat: " + BackpackCompat.class.getName()));

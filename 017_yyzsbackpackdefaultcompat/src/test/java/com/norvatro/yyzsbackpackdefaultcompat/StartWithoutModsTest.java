@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 class StartWithoutModsTest {
-    // d1: Curios not loaded: no slot or weight providers
+    // Curios not loaded: no slot or weight providers
     @Test
     void curiosNotLoadedRegistersNothing() {
         Loader.without("curios");
