@@ -21,7 +21,7 @@ import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.Test;
 
 class MixinsTest extends BackpackWornTest {
-    // d2: with a control config, the terminals move their first controls by their rows (read from the fields); scroll; dialogs skipped
+    // with a control config, the terminals move their first controls by their rows (read from the fields); scroll; dialogs skipped
     @Test
     void ae2Screens() {
         BackpackControlConfig.generateModDefaultConfig("ae2", Map.of("MEStorageScreen", List.of(new int[]{139, 64}, new int[]{100, 64}),
@@ -39,7 +39,7 @@ class MixinsTest extends BackpackWornTest {
         assertDialogWithoutPanel(player);
     }
 
-    // d4: Inventorio's handler gets the backpack slots; its panel moves by the Curios columns and the recipe book; d5: no GUI log
+    // Inventorio's handler gets the backpack slots; its panel moves by the Curios columns and the recipe book; no GUI log
     @Test
     void inventorio() {
         var screen = inventorioScreen(player);
