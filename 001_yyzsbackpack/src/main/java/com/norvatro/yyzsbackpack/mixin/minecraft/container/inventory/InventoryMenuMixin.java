@@ -27,8 +27,8 @@ public class InventoryMenuMixin {
     }
 
     @Redirect(method = "method_7601", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1723;method_7616(Lnet/minecraft/class_1799;IIZ)Z", ordinal = 0))
-    private boolean redirectMoveToPlayer(class_1723 instance, class_1799 items, int start, int end, boolean backwards, @Local(argsOnly = true) class_1657 player) {
-        return BackpackMenuHelper.moveItemStackToWithBackpack(instance, items, start, end - 9, end - 9, end, BackpackMenuHelper.getBackpackSlotStart(instance), BackpackMenuHelper.getBackpackSlotStart(instance) + BackpackSlotHelper.getBackpackSize(player), backwards);
+    private boolean redirectMoveToPlayer(class_1723 instance, class_1799 stack, int start, int end, boolean backwards, @Local(argsOnly = true) class_1657 player) {
+        return BackpackMenuHelper.moveItemStackToWithBackpack(instance, stack, start, end - 9, end - 9, end, BackpackMenuHelper.getBackpackSlotStart(instance), BackpackMenuHelper.getBackpackSlotStart(instance) + BackpackSlotHelper.getBackpackSize(player), backwards);
     }
 
     // shift-click out of the dedicated slot: the contents go into the backpack first, and come back if it stays
