@@ -3,7 +3,6 @@ package com.norvatro.yyzsbackpack.fabric;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 
 import net.minecraft.class_1706;
@@ -36,8 +35,6 @@ public class BackpackJeiPlugin implements IModPlugin {
 		registration.addRecipeTransferHandler(class_1708.class, class_3917.field_17332, RecipeTypes.BREWING, 0, 4, 5, 90);
 		registration.addRecipeTransferHandler(class_1706.class, class_3917.field_17329, RecipeTypes.ANVIL, 0, 2, 3, 90);
 		registration.addRecipeTransferHandler(class_4862.class, class_3917.field_22484, RecipeTypes.SMITHING, 0, 3, 4, 90);
-		IRecipeTransferHandlerHelper transferHelper = registration.getTransferHelper();
-		BackpackPlayerRecipeTransferHandler recipeTransferHandler = new BackpackPlayerRecipeTransferHandler(transferHelper);
-		registration.addRecipeTransferHandler(recipeTransferHandler, RecipeTypes.CRAFTING);
+		registration.addRecipeTransferHandler(new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()), RecipeTypes.CRAFTING);
 	}
 }

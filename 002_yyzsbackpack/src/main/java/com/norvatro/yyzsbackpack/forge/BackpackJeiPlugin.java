@@ -4,7 +4,6 @@ import com.norvatro.yyzsbackpack.neoforge.BackpackPlayerRecipeTransferHandler;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 
 import net.minecraft.resources.ResourceLocation;
@@ -148,8 +147,6 @@ public class BackpackJeiPlugin implements IModPlugin {
         );
 
         // --- Player Inventory (2x2) ---
-        IRecipeTransferHandlerHelper transferHelper = registration.getTransferHelper();
-        BackpackPlayerRecipeTransferHandler recipeTransferHandler = new BackpackPlayerRecipeTransferHandler(transferHelper);
-        registration.addRecipeTransferHandler(recipeTransferHandler, RecipeTypes.CRAFTING);
+        registration.addRecipeTransferHandler(new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()), RecipeTypes.CRAFTING);
     }
 }

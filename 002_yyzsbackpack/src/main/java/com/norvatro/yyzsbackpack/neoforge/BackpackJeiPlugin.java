@@ -3,7 +3,6 @@ package com.norvatro.yyzsbackpack.neoforge;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 
 import net.minecraft.resources.ResourceLocation;
@@ -61,8 +60,6 @@ public class BackpackJeiPlugin implements IModPlugin {
         registration.addRecipeTransferHandler(SmithingMenu.class, MenuType.SMITHING, RecipeTypes.SMITHING,
                 0, 3, 4, 90);
 
-        IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
-        BackpackPlayerRecipeTransferHandler recipeTransferHandler = new BackpackPlayerRecipeTransferHandler(helper);
-        registration.addRecipeTransferHandler(recipeTransferHandler, RecipeTypes.CRAFTING);
+        registration.addRecipeTransferHandler(new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()), RecipeTypes.CRAFTING);
     }
 }
