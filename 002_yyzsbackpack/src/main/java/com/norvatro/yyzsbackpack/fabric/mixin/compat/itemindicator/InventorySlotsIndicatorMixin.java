@@ -39,7 +39,7 @@ public class InventorySlotsIndicatorMixin {
         final int effectiveSize = this.getEffectiveInventorySize(inventory);
 
         for(int i = 0; i < effectiveSize; ++i) {
-            class_1799 itemStack = (class_1799)inventory.field_7547.get(i);
+            class_1799 itemStack = inventory.field_7547.get(i);
 
             if (itemStack.method_7960() && i != 36 + BackpackHelper.getMaxBackpackSize()) {
                 ++slots;
