@@ -3,7 +3,7 @@ package com.norvatro.yyzsbackpack.api;
 public interface BackpackCondition {
 
     public abstract boolean shouldRenderBackpack();
-    public abstract void setRenderBackpack(boolean b);
+    public abstract void setRenderBackpack(boolean render);
 
     public abstract int getBackpackXOffset();
     public abstract int getBackpackYOffset();

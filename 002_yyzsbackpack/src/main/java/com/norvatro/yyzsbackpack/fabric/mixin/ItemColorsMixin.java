@@ -22,9 +22,9 @@ public class ItemColorsMixin {
             CallbackInfoReturnable<class_325> cir,
             @Local class_325 itemColors) {
         itemColors.method_1708(
-                (itemStack, i) -> {
+                (itemStack, tintIndex) -> {
                     // only the base layer takes the dyed colour, other layers stay untinted
-                    if (i > 0) return -1;
+                    if (tintIndex > 0) return -1;
                     return class_9282.method_57470(itemStack, -6265536);
                 },
                 new class_1935[]{

@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.Mixin;
 
 @Mixin(class_1704.class)
 public abstract class BeaconScreenHandlerMixin extends class_1703 {
-    protected BeaconScreenHandlerMixin(@Nullable class_3917<?> menuType, int i) {
-        super(menuType, i);
+    protected BeaconScreenHandlerMixin(@Nullable class_3917<?> menuType, int syncId) {
+        super(menuType, syncId);
     }
 }

@@ -17,12 +17,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_4861.class)
 public abstract class ForgingScreenHandlerMixin extends class_1703 {
-    protected ForgingScreenHandlerMixin(@Nullable class_3917<?> menuType, int i) {
-        super(menuType, i);
+    protected ForgingScreenHandlerMixin(@Nullable class_3917<?> menuType, int syncId) {
+        super(menuType, syncId);
     }
 
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void addSlots(class_3917<?> menuType, int i, class_1661 inventory, class_3914 containerLevelAccess, CallbackInfo ci) {
+    private void addSlots(class_3917<?> menuType, int syncId, class_1661 inventory, class_3914 containerLevelAccess, CallbackInfo ci) {
         BackpackMenuHelper.addBackpackSlotsIfPresent(this, inventory);
         ((BackpackMenu) this).setBackpackVisible(true);
     }
