@@ -226,8 +226,7 @@ public class BackpackJeiPlugin implements IModPlugin {
                 return Collections.emptyList();
             }
 
-            class_768 rect = new class_768(bounds.x, bounds.y, bounds.width, bounds.height);
-            return List.of(rect);
+            return List.of(new class_768(bounds.x, bounds.y, bounds.width, bounds.height));
         }
     }
 }

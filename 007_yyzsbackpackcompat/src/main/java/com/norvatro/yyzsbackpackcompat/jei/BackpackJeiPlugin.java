@@ -193,8 +193,7 @@ public class BackpackJeiPlugin implements IModPlugin {
             if (bounds == null) {
                 return Collections.emptyList();
             }
-            Rect2i rect = new Rect2i(bounds.x, bounds.y, bounds.width, bounds.height);
-            return List.of(rect);
+            return List.of(new Rect2i(bounds.x, bounds.y, bounds.width, bounds.height));
         }
     }
 }
