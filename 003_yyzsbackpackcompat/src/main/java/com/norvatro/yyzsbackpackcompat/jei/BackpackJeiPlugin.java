@@ -15,7 +15,6 @@ import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
@@ -103,10 +102,8 @@ public class BackpackJeiPlugin implements IModPlugin {
         );
 
         // 玩家背包合成处理器
-        final IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
-
         registration.addRecipeTransferHandler(
-                new BackpackPlayerRecipeTransferHandler(helper),
+                new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()),
                 RecipeTypes.CRAFTING
         );
     }

@@ -15,7 +15,6 @@ import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
 import mezz.jei.api.recipe.RecipeType;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
@@ -129,9 +128,8 @@ public class BackpackJeiPlugin implements IModPlugin {
         ));
 
 
-        IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
         registration.addRecipeTransferHandler(
-                new BackpackPlayerRecipeTransferHandler(helper),
+                new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()),
                 RecipeTypes.CRAFTING
         );
     }
