@@ -135,7 +135,6 @@ public class BackpackJeiPlugin implements IModPlugin {
 
         @Override
         public boolean canHandle(C container, R recipe) {
-            BackpackMenuHelper.getBackpackSlotStart(container);
             return BackpackMenuHelper.getBackpackSlotStart(container) >= 0;
         }
 
