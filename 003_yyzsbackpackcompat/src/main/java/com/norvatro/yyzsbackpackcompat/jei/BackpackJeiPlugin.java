@@ -15,7 +15,6 @@ import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
@@ -103,10 +102,8 @@ public class BackpackJeiPlugin implements IModPlugin {
         );
 
         // 玩家背包合成处理器
-        final IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
-
         registration.addRecipeTransferHandler(
-                new BackpackPlayerRecipeTransferHandler(helper),
+                new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()),
                 RecipeTypes.CRAFTING
         );
     }
@@ -138,7 +135,6 @@ public class BackpackJeiPlugin implements IModPlugin {
 
         @Override
         public boolean canHandle(C container, R recipe) {
-            BackpackMenuHelper.getBackpackSlotStart(container);
             return BackpackMenuHelper.getBackpackSlotStart(container) >= 0;
         }
 
@@ -194,8 +190,7 @@ public class BackpackJeiPlugin implements IModPlugin {
             if (bounds == null) {
                 return Collections.emptyList();
             }
-            Rect2i rect = new Rect2i(bounds.x, bounds.y, bounds.width, bounds.height);
-            return List.of(rect);
+            return List.of(new Rect2i(bounds.x, bounds.y, bounds.width, bounds.height));
         }
     }
 }

@@ -15,7 +15,6 @@ import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
 import mezz.jei.api.recipe.RecipeType;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
@@ -129,9 +128,8 @@ public class BackpackJeiPlugin implements IModPlugin {
         ));
 
 
-        IRecipeTransferHandlerHelper helper = registration.getTransferHelper();
         registration.addRecipeTransferHandler(
-                new BackpackPlayerRecipeTransferHandler(helper),
+                new BackpackPlayerRecipeTransferHandler(registration.getTransferHelper()),
                 RecipeTypes.CRAFTING
         );
     }
@@ -226,8 +224,7 @@ public class BackpackJeiPlugin implements IModPlugin {
                 return Collections.emptyList();
             }
 
-            class_768 rect = new class_768(bounds.x, bounds.y, bounds.width, bounds.height);
-            return List.of(rect);
+            return List.of(new class_768(bounds.x, bounds.y, bounds.width, bounds.height));
         }
     }
 }
