@@ -47,15 +47,13 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                 if (stack.isEmpty()) continue;
 
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t));
-                    if (!match) continue;
+                    if (!matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t))) continue;
                 }
 
                 ItemStack toPush = stack.copy();
 
                 if (mode == MoveMode.ONE_EACH) {
-                    boolean dup = processedTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(t, toPush));
-                    if (dup) continue; // Skip duplicates
+                    if (processedTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(t, toPush))) continue; // Skip duplicates
                     processedTypes.add(toPush.copyWithCount(1)); // Mark as processed
 
                     // Limit to one max-size stack
@@ -122,8 +120,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                     ItemStack template = stored.getStack().copy();
 
                     if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                        boolean match = matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(template, t));
-                        if (!match) continue;
+                        if (!matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(template, t))) continue;
                     }
 
                     // Pull max stack size

@@ -51,8 +51,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
 
                 // Skip stacks that don't match the requested types
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t));
-                    if (!match) continue;
+                    if (!matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t))) continue;
                 }
 
                 if (mode == MoveMode.ONE_EACH) {
@@ -92,8 +91,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
 
                 // Skip stacks that don't match the requested types
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream().anyMatch(t -> class_1799.method_31577(template, t));
-                    if (!match) continue;
+                    if (!matchTypes.stream().anyMatch(t -> class_1799.method_31577(template, t))) continue;
                 }
 
                 // Pull at most one full stack of this item

@@ -50,16 +50,14 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                 if (stack.isEmpty()) continue;
 
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream()
-                            .anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t));
-                    if (!match) continue;
+                    if (!matchTypes.stream()
+                            .anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t))) continue;
                 }
 
                 ItemStack toPush = stack.copy();
                 if (mode == MoveMode.ONE_EACH) {
-                    boolean dup = processedTypes.stream()
-                            .anyMatch(t -> ItemStack.isSameItemSameComponents(t, toPush));
-                    if (dup) continue;
+                    if (processedTypes.stream()
+                            .anyMatch(t -> ItemStack.isSameItemSameComponents(t, toPush))) continue;
                     processedTypes.add(toPush.copyWithCount(1));
                     if (toPush.getCount() > toPush.getMaxStackSize()) {
                         toPush.setCount(toPush.getMaxStackSize());
@@ -115,9 +113,8 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                     ItemStack template = stored.getStack().copy();
 
                     if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                        boolean match = matchTypes.stream()
-                                .anyMatch(t -> ItemStack.isSameItemSameComponents(template, t));
-                        if (!match) continue;
+                        if (!matchTypes.stream()
+                                .anyMatch(t -> ItemStack.isSameItemSameComponents(template, t))) continue;
                     }
 
                     long want = Math.min(stored.getQuantity(), template.getMaxStackSize());

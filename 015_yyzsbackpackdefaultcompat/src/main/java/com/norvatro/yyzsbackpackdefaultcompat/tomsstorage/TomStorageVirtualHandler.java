@@ -47,15 +47,13 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                 if (stack.m_41619_()) continue;
 
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream().anyMatch(t -> ItemStack.m_150942_(stack, t));
-                    if (!match) continue;
+                    if (!matchTypes.stream().anyMatch(t -> ItemStack.m_150942_(stack, t))) continue;
                 }
 
                 ItemStack toPush = stack.m_41777_();
 
                 if (mode == MoveMode.ONE_EACH) {
-                    boolean dup = processedTypes.stream().anyMatch(t -> ItemStack.m_150942_(t, toPush));
-                    if (dup) continue;
+                    if (processedTypes.stream().anyMatch(t -> ItemStack.m_150942_(t, toPush))) continue;
                     processedTypes.add(toPush.m_255036_(1));
                     // Push at most one full stack per item type
                     if (toPush.m_41613_() > toPush.m_41741_()) {
@@ -111,8 +109,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
 
                     ItemStack template = stored.getStack().m_41777_();
                     if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                        boolean match = matchTypes.stream().anyMatch(t -> ItemStack.m_150942_(template, t));
-                        if (!match) continue;
+                        if (!matchTypes.stream().anyMatch(t -> ItemStack.m_150942_(template, t))) continue;
                     }
 
                     long want = Math.min(stored.getQuantity(), (long) template.m_41741_());
