@@ -94,7 +94,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                         if (!ItemStack.isSameItemSameComponents(template, targetStack)) continue;
 
                         int need = maxStack - targetStack.getCount();
-                        long toPull = Math.min(stored.getQuantity(), (long) need);
+                        long toPull = Math.min(stored.getQuantity(), need);
                         StoredItemStack pulled = te.pullStack(stored, toPull);
                         if (pulled == null) break;
 

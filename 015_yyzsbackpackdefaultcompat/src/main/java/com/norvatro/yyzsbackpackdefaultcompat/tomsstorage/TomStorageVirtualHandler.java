@@ -91,7 +91,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                         if (!ItemStack.m_150942_(template, targetStack)) continue;
 
                         int need = maxStack - targetStack.m_41613_();
-                        long toPull = Math.min(stored.getQuantity(), (long) need);
+                        long toPull = Math.min(stored.getQuantity(), need);
                         StoredItemStack pulled = te.pullStack(stored, toPull);
                         if (pulled == null) break;
                         ItemStack actual = pulled.getActualStack();
@@ -112,7 +112,7 @@ public class TomStorageVirtualHandler implements IVirtualContainer {
                         if (!matchTypes.stream().anyMatch(t -> ItemStack.m_150942_(template, t))) continue;
                     }
 
-                    long want = Math.min(stored.getQuantity(), (long) template.m_41741_());
+                    long want = Math.min(stored.getQuantity(), template.m_41741_());
                     StoredItemStack pulled = te.pullStack(stored, want);
                     if (pulled == null) continue;
 
