@@ -38,12 +38,12 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     @Shadow @Final public int textureSlotCount;
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V", shift = At.Shift.AFTER))
-    private void onExtractBackgroundInvoke(class_332 guiGraphics, float f, int i, int j, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(class_332 guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         AbstractStorageTerminalScreen<?> self = (AbstractStorageTerminalScreen<?>) (Object) this;
-        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, i, j, f);
+        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(self);
         BackpackScreenHelper.addBackpackScrollbar(self);
-        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, f);
+        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, partialTick);
 
         int extraYOffset = (this.rowCount - this.textureSlotCount) * 18;
         BackpackScreenHelper.addBackpackControls(self, extraYOffset, true, true);

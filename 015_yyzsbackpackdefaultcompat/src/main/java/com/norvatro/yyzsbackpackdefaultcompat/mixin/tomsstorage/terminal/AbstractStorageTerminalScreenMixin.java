@@ -32,11 +32,11 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     }
 
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIIIII)V", shift = At.Shift.AFTER))
-    private void onExtractBackgroundInvoke(GuiGraphics guiGraphics, float f, int i, int j, CallbackInfo ci) {
-        BackpackScreenHelper.addBackpackBackground(this, guiGraphics, i, j, f);
+    private void onExtractBackgroundInvoke(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+        BackpackScreenHelper.addBackpackBackground(this, guiGraphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(this);
         BackpackScreenHelper.addBackpackScrollbar(this);
-        BackpackScreenHelper.addBackpackTitle(this, guiGraphics, f);
+        BackpackScreenHelper.addBackpackTitle(this, guiGraphics, partialTick);
         BackpackScreenHelper.addBackpackControls(this, (rowCount - textureSlotCount) * 18, true, true);
     }
 
