@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -51,9 +50,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
 
     @Inject(method = "method_25401", at = @At("HEAD"), cancellable = true)
     private void onMouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY, CallbackInfoReturnable<Boolean> cir) {
-        class_465<?> self = (class_465<?>) (Object) this;
-
-        if (BackpackScreenHelper.handleMouseScrolled(self, mouseX, mouseY, scrollX, scrollY)) {
+        if (BackpackScreenHelper.handleMouseScrolled(this, mouseX, mouseY, scrollX, scrollY)) {
             cir.setReturnValue(true);
         }
     }
@@ -62,7 +59,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && this.method_25443() && this.field_2787 != null) {
             if (!this.field_2787.method_7677().method_7960()) {
-                int slotIndex = ((class_465<?>) (Object) this).method_17577().field_7761.indexOf(this.field_2787);
+                int slotIndex = this.method_17577().field_7761.indexOf(this.field_2787);
 
                 if (slotIndex != -1) {
                     ClientPlayNetworking.send(new QuickMoveC2SPacket(slotIndex));
