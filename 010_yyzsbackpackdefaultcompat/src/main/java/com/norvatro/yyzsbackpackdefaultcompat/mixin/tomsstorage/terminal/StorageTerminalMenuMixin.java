@@ -34,7 +34,7 @@ public class StorageTerminalMenuMixin {
     @Shadow protected int playerSlotsStart;
 
     @Inject(method = "addPlayerSlots", at = @At("RETURN"), remap = false)
-    private void addSlots(class_1661 inv, int sx, int hy, CallbackInfo ci) {
+    private void addSlots(class_1661 inv, int x, int y, CallbackInfo ci) {
         BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703) (Object) this, inv);
     }
 }
