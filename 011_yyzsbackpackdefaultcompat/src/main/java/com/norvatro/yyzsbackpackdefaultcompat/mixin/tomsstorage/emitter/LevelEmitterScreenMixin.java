@@ -5,7 +5,6 @@ import com.tom.storagemod.gui.LevelEmitterScreen;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -18,16 +17,16 @@ public class LevelEmitterScreenMixin {
     
     @Inject(method = "method_2389", at = @At("RETURN"))
     private void onExtractBackgroundReturn(CallbackInfo ci) {
-        BackpackScreenHelper.setupBackpackSlots((class_465)(LevelEmitterScreen)(Object)this);
+        BackpackScreenHelper.setupBackpackSlots((LevelEmitterScreen)(Object)this);
     }
     
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V", shift = At.Shift.AFTER))
     private void onExtractBackgroundInvoke(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         LevelEmitterScreen self = (LevelEmitterScreen)(Object)this;
-        BackpackScreenHelper.addBackpackBackground((class_465)self, graphics, mouseX, mouseY, partialTick);
-        BackpackScreenHelper.addBackpackTabs((class_465)self);
-        BackpackScreenHelper.addBackpackScrollbar((class_465)self);
-        BackpackScreenHelper.addBackpackTitle((class_465)self, graphics, partialTick);
-        BackpackScreenHelper.addBackpackControls((class_465)self);
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
+        BackpackScreenHelper.addBackpackControls(self);
     }
 }
