@@ -45,7 +45,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
 
     @Inject(method = "method_2389", at = @At("RETURN"))
     private void onExtractBackgroundReturn(CallbackInfo ci) {
-        BackpackScreenHelper.setupBackpackSlots((class_465<?>) (Object) this);
+        BackpackScreenHelper.setupBackpackSlots(this);
     }
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V", shift = At.Shift.AFTER))
@@ -56,7 +56,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
         int mouseY,
         CallbackInfo ci
     ) {
-        class_465<?> screen = (class_465<?>) (Object) this;
+        class_465<?> screen = this;
         BackpackScreenHelper.addBackpackBackground(screen, guiGraphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(screen);
         BackpackScreenHelper.addBackpackScrollbar(screen);
@@ -70,11 +70,10 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     private void onMouseScrolled(
         double mouseX,
         double mouseY,
-        double scrollX,
+        double scrollY,
         CallbackInfoReturnable<Boolean> cir
     ) {
-        class_465<?> self = (class_465<?>) (Object) this;
-        if (BackpackScreenHelper.handleMouseScrolled(self, mouseX, mouseY, scrollX)) {
+        if (BackpackScreenHelper.handleMouseScrolled(this, mouseX, mouseY, scrollY)) {
             cir.setReturnValue(true);
         }
     }
@@ -82,7 +81,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     @Inject(method = "method_25402", at = @At("HEAD"), cancellable = true)
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && this.method_25443() && this.field_2787 != null && !this.field_2787.method_7677().method_7960()) {
-            class_1703 menu = ((class_465<?>) (Object) this).method_17577();
+            class_1703 menu = this.method_17577();
             int slotIndex = menu.field_7761.indexOf(this.field_2787);
             if (slotIndex != -1) {
                 class_2540 buf = PacketByteBufs.create();
