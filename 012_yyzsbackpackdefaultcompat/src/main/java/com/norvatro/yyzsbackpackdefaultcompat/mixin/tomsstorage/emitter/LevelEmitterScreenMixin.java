@@ -22,10 +22,10 @@ public class LevelEmitterScreenMixin {
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V", shift = At.Shift.AFTER))
     private void onExtractBackgroundInvoke(class_332 graphics, float partialTicks, int mouseX, int mouseY, CallbackInfo ci) {
         LevelEmitterScreen self = (LevelEmitterScreen) (Object) this;
-        BackpackScreenHelper.addBackpackBackground((class_465<?>) self, graphics, mouseX, mouseY, partialTicks);
-        BackpackScreenHelper.addBackpackTabs((class_465<?>) self);
-        BackpackScreenHelper.addBackpackScrollbar((class_465<?>) self);
-        BackpackScreenHelper.addBackpackTitle((class_465<?>) self, graphics, partialTicks);
-        BackpackScreenHelper.addBackpackControls((class_465<?>)self);
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTicks);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTicks);
+        BackpackScreenHelper.addBackpackControls(self);
     }
 }
