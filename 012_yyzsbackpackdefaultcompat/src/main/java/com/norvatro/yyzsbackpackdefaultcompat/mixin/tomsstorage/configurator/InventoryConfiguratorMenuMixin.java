@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(InventoryConfiguratorMenu.class)
 public class InventoryConfiguratorMenuMixin {
     @Inject(method = "<init>(ILnet/minecraft/class_1661;Lnet/minecraft/class_2338;Lcom/tom/storagemod/inventory/BlockFilter;Lnet/minecraft/class_1268;)V", at = @At("RETURN"), remap = false)
-    private void addSlots(int wid, class_1661 pinv, class_2338 te, BlockFilter filter, class_1268 hand, CallbackInfo ci) {
+    private void addSlots(int wid, class_1661 pinv, class_2338 pos, BlockFilter filter, class_1268 hand, CallbackInfo ci) {
         BackpackMenuHelper.addBackpackSlotsIfPresent((class_1703) (Object) this, pinv);
     }
 }
