@@ -24,7 +24,7 @@ public class InventoryConfiguratorMenuMixin {
             remap = false
     )
     private void addSlots(
-            int wid, Inventory pinv, BlockPos te, BlockFilter f, InteractionHand hand, CallbackInfo ci) {
+            int wid, Inventory pinv, BlockPos pos, BlockFilter f, InteractionHand hand, CallbackInfo ci) {
         BackpackMenuHelper.addBackpackSlotsIfPresent((AbstractContainerMenu) (Object) this, pinv);
     }
 }
