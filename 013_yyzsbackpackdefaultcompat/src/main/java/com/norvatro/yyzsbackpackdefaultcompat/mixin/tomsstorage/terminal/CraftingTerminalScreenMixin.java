@@ -6,8 +6,6 @@ import com.tom.storagemod.screen.widget.CraftingTerminalRecipeBookWidget;
 import com.norvatro.yyzsbackpack.api.IBackpackOffset;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -24,7 +22,7 @@ public class CraftingTerminalScreenMixin implements IBackpackOffset {
     public int yyzsbackpack$getBackpackOffsetX() {
         if (recipeBookGui.isVisible()) {
             CraftingTerminalScreen screen = (CraftingTerminalScreen) (Object) this;
-            return BackpackScreenHelper.getConfigOffsetX((AbstractContainerScreen<?>) screen, 0);
+            return BackpackScreenHelper.getConfigOffsetX(screen, 0);
         }
         return 0;
     }
@@ -33,7 +31,7 @@ public class CraftingTerminalScreenMixin implements IBackpackOffset {
     public int yyzsbackpack$getBackpackOffsetY() {
         if (recipeBookGui.isVisible()) {
             CraftingTerminalScreen screen = (CraftingTerminalScreen) (Object) this;
-            return BackpackScreenHelper.getConfigOffsetY((AbstractContainerScreen<?>) screen, 0);
+            return BackpackScreenHelper.getConfigOffsetY(screen, 0);
         }
         return 0;
     }
