@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -38,12 +37,12 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     @Shadow @Final public int textureSlotCount;
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25302(Lnet/minecraft/class_2960;IIIIII)V", shift = At.Shift.AFTER))
-    private void onExtractBackgroundInvoke(class_332 guiGraphics, float f, int i, int j, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(class_332 guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         AbstractStorageTerminalScreen<?> self = (AbstractStorageTerminalScreen<?>) (Object) this;
-        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, i, j, f);
+        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(self);
         BackpackScreenHelper.addBackpackScrollbar(self);
-        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, f);
+        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, partialTick);
 
         int extraYOffset = (this.rowCount - this.textureSlotCount) * 18;
         BackpackScreenHelper.addBackpackControls(self, extraYOffset, true, true);
@@ -51,9 +50,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
 
     @Inject(method = "method_25401", at = @At("HEAD"), cancellable = true)
     private void onMouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY, CallbackInfoReturnable<Boolean> cir) {
-        class_465<?> self = (class_465<?>) (Object) this;
-
-        if (BackpackScreenHelper.handleMouseScrolled(self, mouseX, mouseY, scrollX, scrollY)) {
+        if (BackpackScreenHelper.handleMouseScrolled(this, mouseX, mouseY, scrollX, scrollY)) {
             cir.setReturnValue(true);
         }
     }
@@ -62,7 +59,7 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && this.method_25443() && this.field_2787 != null) {
             if (!this.field_2787.method_7677().method_7960()) {
-                int slotIndex = ((class_465<?>) (Object) this).method_17577().field_7761.indexOf(this.field_2787);
+                int slotIndex = this.method_17577().field_7761.indexOf(this.field_2787);
 
                 if (slotIndex != -1) {
                     ClientPlayNetworking.send(new QuickMoveC2SPacket(slotIndex));
