@@ -67,8 +67,7 @@ public class AE2VirtualHandler implements IVirtualContainer {
 
                 // 类型过滤
                 if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean match = matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t));
-                    if (!match)
+                    if (!matchTypes.stream().anyMatch(t -> ItemStack.isSameItemSameComponents(stack, t)))
                         continue;
                 }
 
@@ -157,9 +156,8 @@ public class AE2VirtualHandler implements IVirtualContainer {
 
                         // 类型过滤
                         if (!all && matchTypes != null && !matchTypes.isEmpty()) {
-                            boolean match = matchTypes.stream()
-                                    .anyMatch(t -> ItemStack.isSameItemSameComponents(template, t));
-                            if (!match)
+                            if (!matchTypes.stream()
+                                    .anyMatch(t -> ItemStack.isSameItemSameComponents(template, t)))
                                 continue;
                         }
 

@@ -56,8 +56,7 @@ public class AE2VirtualHandler implements IVirtualContainer {
                 if (stack.method_7960()) continue;
 
                 if (!isAll && matchTypes != null && !matchTypes.isEmpty()) {
-                    boolean typeMatch = matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t));
-                    if (!typeMatch) continue;
+                    if (!matchTypes.stream().anyMatch(t -> class_1799.method_31577(stack, t))) continue;
                 }
 
                 var key = AEItemKey.of(stack);
@@ -128,8 +127,7 @@ public class AE2VirtualHandler implements IVirtualContainer {
 
                         var placeholderStack = itemKey.toStack();
                         if (!isAll && matchTypes != null && !matchTypes.isEmpty()) {
-                            boolean typeMatch = matchTypes.stream().anyMatch(t -> class_1799.method_31577(placeholderStack, t));
-                            if (!typeMatch) continue;
+                            if (!matchTypes.stream().anyMatch(t -> class_1799.method_31577(placeholderStack, t))) continue;
                         }
                         long noMore64 = Math.min(inStorage, itemKey.getMaxStackSize());
                         long extracted = StorageHelper.poweredExtraction(energySource, storage, itemKey, noMore64, term.getActionSource());
