@@ -129,8 +129,8 @@ public class AE2VirtualHandler implements IVirtualContainer {
                         if (!isAll && matchTypes != null && !matchTypes.isEmpty()) {
                             if (!matchTypes.stream().anyMatch(t -> class_1799.method_31577(placeholderStack, t))) continue;
                         }
-                        long noMore64 = Math.min(inStorage, itemKey.getMaxStackSize());
-                        long extracted = StorageHelper.poweredExtraction(energySource, storage, itemKey, noMore64, term.getActionSource());
+                        long want = Math.min(inStorage, itemKey.getMaxStackSize());
+                        long extracted = StorageHelper.poweredExtraction(energySource, storage, itemKey, want, term.getActionSource());
                         if (extracted <= 0) continue;
 
                         // 交给背包的逻辑移动过去(尝试堆叠 & 填入新栏位)
