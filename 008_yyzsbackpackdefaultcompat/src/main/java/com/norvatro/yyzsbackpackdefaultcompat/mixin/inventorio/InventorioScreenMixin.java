@@ -7,7 +7,6 @@ import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 import de.rubixdev.inventorio.client.ui.InventorioScreen;
 
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -21,18 +20,18 @@ public class InventorioScreenMixin implements IBackpackOffset {
     @Inject(method = "method_2389", at = @At("RETURN"))
     private void onExtractBackgroundReturn(CallbackInfo ci) {
         InventorioScreen self = (InventorioScreen) (Object) this;
-        BackpackScreenHelper.setupBackpackSlots((class_465) self);
+        BackpackScreenHelper.setupBackpackSlots(self);
     }
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", shift = At.Shift.AFTER))
     private void shouldRender(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         InventorioScreen self = (InventorioScreen) (Object) this;
 
-        BackpackScreenHelper.addBackpackBackground((class_465) self, graphics, mouseX, mouseY, partialTick);
-        BackpackScreenHelper.addBackpackTabs((class_465) self);
-        BackpackScreenHelper.addBackpackScrollbar((class_465) self);
-        BackpackScreenHelper.addBackpackTitle((class_465) self, graphics, partialTick);
-        BackpackScreenHelper.addBackpackControls((class_465) self);
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
+        BackpackScreenHelper.addBackpackControls(self);
     }
 
     @Override

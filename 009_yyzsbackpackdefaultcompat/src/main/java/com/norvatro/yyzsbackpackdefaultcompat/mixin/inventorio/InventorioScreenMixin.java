@@ -13,7 +13,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.EffectRenderingInventoryScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -107,7 +106,7 @@ public abstract class InventorioScreenMixin
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && hasAltDown() && this.hoveredSlot != null && !this.hoveredSlot.getItem().isEmpty()) {
-            int slotIndex = ((AbstractContainerScreen<?>) (Object) this).getMenu().slots.indexOf(this.hoveredSlot);
+            int slotIndex = this.getMenu().slots.indexOf(this.hoveredSlot);
             if (slotIndex != -1) {
                 PacketDistributor.sendToServer(new QuickMoveC2SPacket(slotIndex), new CustomPacketPayload[0]);
                 cir.setReturnValue(true);

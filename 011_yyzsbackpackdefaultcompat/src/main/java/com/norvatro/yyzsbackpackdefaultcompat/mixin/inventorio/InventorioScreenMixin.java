@@ -14,7 +14,6 @@ import net.minecraft.class_1661;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 import net.minecraft.class_485;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -68,7 +67,7 @@ public abstract class InventorioScreenMixin extends class_485<InventorioScreenHa
     @Inject(method = "method_25402", at = @At("HEAD"), cancellable = true)
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if (button == 0 && this.method_25443() && this.field_2787 != null && !this.field_2787.method_7677().method_7960()) {
-            int slotIndex = ((class_465)(Object)this).method_17577().field_7761.indexOf(this.field_2787);
+            int slotIndex = this.method_17577().field_7761.indexOf(this.field_2787);
             if (slotIndex != -1) {
                 class_2540 buf = PacketByteBufs.create();
                 QuickMoveC2SPacket.write(buf, new QuickMoveC2SPacket(slotIndex));

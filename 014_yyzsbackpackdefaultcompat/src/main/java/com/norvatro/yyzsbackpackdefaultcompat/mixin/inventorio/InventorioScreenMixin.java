@@ -5,7 +5,6 @@ import com.norvatro.yyzsbackpack.api.IBackpackOffset;
 import com.norvatro.yyzsbackpack.api.helper.BackpackScreenHelper;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,7 +18,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
     @Inject(method = "renderBg", at = @At("RETURN"))
     private void onExtractBackgroundReturn(CallbackInfo ci) {
         de.rubixdev.inventorio.client.ui.InventorioScreen self = (de.rubixdev.inventorio.client.ui.InventorioScreen) (Object) this;
-        BackpackScreenHelper.setupBackpackSlots((AbstractContainerScreen<?>) self);
+        BackpackScreenHelper.setupBackpackSlots(self);
     }
 
     @SuppressWarnings("unchecked")
@@ -27,11 +26,11 @@ public class InventorioScreenMixin implements IBackpackOffset {
     private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX,
                               int mouseY, CallbackInfo ci) {
         var self = (de.rubixdev.inventorio.client.ui.InventorioScreen) (Object) this;
-        BackpackScreenHelper.addBackpackBackground((AbstractContainerScreen<?>) self, graphics, mouseX, mouseY, partialTick);
-        BackpackScreenHelper.addBackpackTabs((AbstractContainerScreen<?>) self);
-        BackpackScreenHelper.addBackpackScrollbar((AbstractContainerScreen<?>) self);
-        BackpackScreenHelper.addBackpackTitle((AbstractContainerScreen<?>) self, graphics, partialTick);
-        BackpackScreenHelper.addBackpackControls((AbstractContainerScreen<?>) self);
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(self);
+        BackpackScreenHelper.addBackpackScrollbar(self);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
+        BackpackScreenHelper.addBackpackControls(self);
     }
 
     @Override

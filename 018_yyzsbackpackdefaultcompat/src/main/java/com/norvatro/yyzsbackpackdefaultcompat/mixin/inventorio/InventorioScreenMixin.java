@@ -11,7 +11,6 @@ import de.rubixdev.inventorio.player.InventorioScreenHandler;
 import java.lang.reflect.Method;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -24,17 +23,17 @@ public class InventorioScreenMixin implements IBackpackOffset {
 	@Inject(method = "renderBg", at = @At(value = "RETURN"))
 	private void onExtractBackgroundReturn(CallbackInfo ci) {
 		InventorioScreen self = (InventorioScreen) (Object) this;
-		BackpackScreenHelper.setupBackpackSlots((AbstractContainerScreen<?>) self);
+		BackpackScreenHelper.setupBackpackSlots(self);
 	}
 
 	@Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIFFIIII)V", shift = At.Shift.AFTER))
 	private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
 		InventorioScreen self = (InventorioScreen) (Object) this;
-		BackpackScreenHelper.addBackpackBackground((AbstractContainerScreen<?>) self, graphics, mouseX, mouseY, partialTick);
-		BackpackScreenHelper.addBackpackTabs((AbstractContainerScreen<?>) self);
-		BackpackScreenHelper.addBackpackScrollbar((AbstractContainerScreen<?>) self);
-		BackpackScreenHelper.addBackpackTitle((AbstractContainerScreen<?>) self, graphics, partialTick);
-		BackpackScreenHelper.addBackpackControls((AbstractContainerScreen<?>) self);
+		BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
+		BackpackScreenHelper.addBackpackTabs(self);
+		BackpackScreenHelper.addBackpackScrollbar(self);
+		BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
+		BackpackScreenHelper.addBackpackControls(self);
 	}
 
 	@Override
@@ -53,7 +52,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
 
 		if (isOpen) {
 			boolean hasCosmeticColumn = false;
-			InventorioScreenHandler handler = (InventorioScreenHandler) self.m_6262_();
+			InventorioScreenHandler handler = self.m_6262_();
 			if (handler != null) {
 				try {
 					Method hasCosmeticMethod = handler.getClass().getMethod("getInventorio$hasCosmeticColumn");
