@@ -77,8 +77,7 @@ public abstract class InventorioScreenMixin
 
             try {
                 Method canScrollMethod = handler.getClass().getMethod("getInventorio$canScroll");
-                boolean canScroll = (Boolean) canScrollMethod.invoke(handler);
-                if (canScroll) {
+                if ((Boolean) canScrollMethod.invoke(handler)) {
                     offset -= 16;
                 }
             } catch (ReflectiveOperationException e) {

@@ -64,8 +64,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
 			offset = hasCosmeticColumn ? -45 : -26;
 			try {
 				Method canScrollMethod = handler.getClass().getMethod("getInventorio$canScroll");
-				final var canScroll = (boolean) canScrollMethod.invoke(handler);
-				if (canScroll) {
+				if ((boolean) canScrollMethod.invoke(handler)) {
 					offset -= 16;
 				}
 			} catch (ReflectiveOperationException e) {
