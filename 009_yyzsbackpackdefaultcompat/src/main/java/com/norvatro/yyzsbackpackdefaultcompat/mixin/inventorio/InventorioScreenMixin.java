@@ -74,8 +74,7 @@ public abstract class InventorioScreenMixin
             if (handler != null) {
                 try {
                     Method gridMethod = handler.getClass().getMethod("getInventorio$grid");
-                    Object gridObj = gridMethod.invoke(handler);
-                    if (gridObj instanceof List<?> grid) {
+                    if (gridMethod.invoke(handler) instanceof List<?> grid) {
                         columns = grid.size();
                     }
                 } catch (ReflectiveOperationException e) {
