@@ -24,12 +24,12 @@ public class InventorioScreenMixin implements IBackpackOffset {
     }
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", shift = At.Shift.AFTER))
-    private void shouldRender(class_332 guiGraphics, float f, int i, int j, CallbackInfo ci) {
+    private void shouldRender(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         InventorioScreen self = (InventorioScreen)(Object)this;
-        BackpackScreenHelper.addBackpackBackground(self, guiGraphics, i, j, f);
+        BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(self);
         BackpackScreenHelper.addBackpackScrollbar(self);
-        BackpackScreenHelper.addBackpackTitle(self, guiGraphics, f);
+        BackpackScreenHelper.addBackpackTitle(self, graphics, partialTick);
 
         BackpackScreenHelper.addBackpackControls(self);
     }
