@@ -119,9 +119,9 @@ public class BackpackCompat implements ModInitializer {
             Map<String,List<int[]>> map2 = new HashMap<>();
             map2.put("InventorioScreen",Collections.singletonList(new int[]{0,0}));
             BackpackUiConfig.generateModDefaultConfig("inventorio",map2);
-            Map<String,List<int[]>> map2_3 = new HashMap<>();
-            map2_3.put("InventorioScreen",Collections.singletonList(new int[]{-180,0}));
-            BackpackOffsetConfig.generateModDefaultConfig("inventorio",map2_3);
+            Map<String,List<int[]>> map3 = new HashMap<>();
+            map3.put("InventorioScreen",Collections.singletonList(new int[]{-180,0}));
+            BackpackOffsetConfig.generateModDefaultConfig("inventorio",map3);
 
         }
         if (FabricLoader.getInstance().isModLoaded("toms_storage")) {
@@ -145,9 +145,9 @@ public class BackpackCompat implements ModInitializer {
             map2.put("StorageTerminalScreen",Collections.singletonList(new int[]{-20,0}));
             map2.put("CraftingTerminalScreen",Collections.singletonList(new int[]{-20,0}));
             BackpackUiConfig.generateModDefaultConfig("toms_storage",map2);
-            Map<String,List<int[]>> map2_3 = new HashMap<>();
-            map2_3.put("CraftingTerminalScreen",Collections.singletonList(new int[]{-160,0}));
-            BackpackOffsetConfig.generateModDefaultConfig("toms_storage",map2_3);
+            Map<String,List<int[]>> map3 = new HashMap<>();
+            map3.put("CraftingTerminalScreen",Collections.singletonList(new int[]{-160,0}));
+            BackpackOffsetConfig.generateModDefaultConfig("toms_storage",map3);
         }
     }
 
