@@ -68,27 +68,27 @@ public class BackpackCompat implements ModInitializer {
                     ));
             BackpackControlConfig.generateModDefaultConfig("toms_storage", tomsControl);
 
-            Map<String, List<int[]>> tomsOffsets = new HashMap<>();
-            tomsOffsets.put("FilingCabinetScreen",
+            Map<String, List<int[]>> tomsUis = new HashMap<>();
+            tomsUis.put("FilingCabinetScreen",
                     Collections.singletonList(new int[]{0, 0}));
-            tomsOffsets.put("InventoryConfiguratorScreen",
+            tomsUis.put("InventoryConfiguratorScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            tomsOffsets.put("LevelEmitterScreen",
+            tomsUis.put("LevelEmitterScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            tomsOffsets.put("ItemFilterScreen",
+            tomsUis.put("ItemFilterScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            tomsOffsets.put("TagItemFilterScreen",
+            tomsUis.put("TagItemFilterScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            tomsOffsets.put("StorageTerminalScreen",
+            tomsUis.put("StorageTerminalScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            tomsOffsets.put("CraftingTerminalScreen",
+            tomsUis.put("CraftingTerminalScreen",
                     Collections.singletonList(new int[]{-20, 0}));
-            BackpackUiConfig.generateModDefaultConfig("toms_storage", tomsOffsets);
+            BackpackUiConfig.generateModDefaultConfig("toms_storage", tomsUis);
 
-            Map<String, List<int[]>> imsOffsets = new HashMap<>();
-            imsOffsets.put("CraftingTerminalScreen",
+            Map<String, List<int[]>> tomsOffsets = new HashMap<>();
+            tomsOffsets.put("CraftingTerminalScreen",
                     Collections.singletonList(new int[]{-160, 0}));
-            BackpackOffsetConfig.generateModDefaultConfig("toms_storage", imsOffsets);
+            BackpackOffsetConfig.generateModDefaultConfig("toms_storage", tomsOffsets);
         }
     }
 
