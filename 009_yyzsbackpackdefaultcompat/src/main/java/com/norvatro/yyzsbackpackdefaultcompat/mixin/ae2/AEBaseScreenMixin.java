@@ -62,7 +62,7 @@ public abstract class AEBaseScreenMixin<T extends AEBaseMenu>
     }
 
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lappeng/client/gui/AEBaseScreen;drawBG(Lnet/minecraft/client/gui/GuiGraphics;IIIIF)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
         if (self instanceof NetworkStatusScreen ||
                 self instanceof PriorityScreen ||

@@ -46,7 +46,7 @@ public abstract class InventorioScreenMixin
     }
 
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIFFIIII)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         InventorioScreen self = (InventorioScreen) (Object) this;
         BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(self);

@@ -24,7 +24,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
     }
 
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", shift = At.Shift.AFTER))
-    private void shouldRender(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         InventorioScreen self = (InventorioScreen)(Object)this;
         BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
         BackpackScreenHelper.addBackpackTabs(self);

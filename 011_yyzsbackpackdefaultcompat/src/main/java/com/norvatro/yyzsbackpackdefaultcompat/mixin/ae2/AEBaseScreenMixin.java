@@ -62,7 +62,7 @@ public abstract class AEBaseScreenMixin<T extends AEBaseMenu> extends class_465<
 
     // 在 drawBG 之后绘制背包背景、标签页、滚动条、标题与控件
     @Inject(method = "method_2389", at = @At(value = "INVOKE", target = "Lappeng/client/gui/AEBaseScreen;drawBG(Lnet/minecraft/class_332;IIIIF)V", shift = At.Shift.AFTER))
-    private void shouldRender(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(class_332 graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
 
         if (self instanceof NetworkStatusScreen ||

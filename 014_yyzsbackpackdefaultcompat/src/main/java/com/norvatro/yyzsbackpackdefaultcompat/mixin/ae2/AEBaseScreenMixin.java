@@ -36,7 +36,7 @@ public class AEBaseScreenMixin {
     // Draws the backpack elements right after AE2 has drawn its own background.
     @SuppressWarnings("unchecked")
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lappeng/client/gui/AEBaseScreen;drawBG(Lnet/minecraft/client/gui/GuiGraphics;IIIIF)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX,
+    private void onExtractBackgroundInvoke(GuiGraphics graphics, float partialTick, int mouseX,
                               int mouseY, CallbackInfo ci) {
         AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
         if (self.getMenu() instanceof NetworkStatusMenu ||

@@ -23,7 +23,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
 
     @SuppressWarnings("unchecked")
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIFFIIII)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX,
+    private void onExtractBackgroundInvoke(GuiGraphics graphics, float partialTick, int mouseX,
                               int mouseY, CallbackInfo ci) {
         var self = (de.rubixdev.inventorio.client.ui.InventorioScreen) (Object) this;
         BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);

@@ -52,7 +52,7 @@ public class AEBaseScreenMixin {
     }
 
     @Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lappeng/client/gui/AEBaseScreen;drawBG(Lnet/minecraft/client/gui/GuiGraphics;IIIIF)V", shift = At.Shift.AFTER))
-    private void shouldRender(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+    private void onExtractBackgroundInvoke(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
         AEBaseScreen<?> self = (AEBaseScreen<?>) (Object) this;
         if (self instanceof NetworkStatusScreen || //网络状态
             self instanceof PriorityScreen || //优先级设置界面

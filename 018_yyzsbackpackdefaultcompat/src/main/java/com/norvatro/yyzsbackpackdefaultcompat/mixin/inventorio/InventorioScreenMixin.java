@@ -27,7 +27,7 @@ public class InventorioScreenMixin implements IBackpackOffset {
 	}
 
 	@Inject(method = "renderBg", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/GuiGraphics;blit(Lnet/minecraft/resources/ResourceLocation;IIFFIIII)V", shift = At.Shift.AFTER))
-	private void shouldRender(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
+	private void onExtractBackgroundInvoke(GuiGraphics graphics, float partialTick, int mouseX, int mouseY, CallbackInfo ci) {
 		InventorioScreen self = (InventorioScreen) (Object) this;
 		BackpackScreenHelper.addBackpackBackground(self, graphics, mouseX, mouseY, partialTick);
 		BackpackScreenHelper.addBackpackTabs(self);
