@@ -14,7 +14,6 @@ import net.minecraft.class_1703;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -56,14 +55,13 @@ public abstract class AbstractStorageTerminalScreenMixin<T extends StorageTermin
         int mouseY,
         CallbackInfo ci
     ) {
-        class_465<?> screen = this;
-        BackpackScreenHelper.addBackpackBackground(screen, guiGraphics, mouseX, mouseY, partialTick);
-        BackpackScreenHelper.addBackpackTabs(screen);
-        BackpackScreenHelper.addBackpackScrollbar(screen);
-        BackpackScreenHelper.addBackpackTitle(screen, guiGraphics, partialTick);
+        BackpackScreenHelper.addBackpackBackground(this, guiGraphics, mouseX, mouseY, partialTick);
+        BackpackScreenHelper.addBackpackTabs(this);
+        BackpackScreenHelper.addBackpackScrollbar(this);
+        BackpackScreenHelper.addBackpackTitle(this, guiGraphics, partialTick);
         // Calculate extra Y offset based on terminal row count
         int extraYOffset = (this.rowCount - this.textureSlotCount) * 18;
-        BackpackScreenHelper.addBackpackControls(screen, extraYOffset, true, true);
+        BackpackScreenHelper.addBackpackControls(this, extraYOffset, true, true);
     }
 
     @Inject(method = "method_25401", at = @At("HEAD"), cancellable = true)
